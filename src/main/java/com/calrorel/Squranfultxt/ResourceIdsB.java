@@ -1,0 +1,10 @@
+package com.calrorel.Squranfultxt;
+
+/**
+ * 2131755014 is 0x7F100006, which is entry 6 of type 0x10.
+ */
+public abstract class ResourceIdsB {
+
+
+    public static int slotBA = 2131755014;
+}
