@@ -1,7 +1,5 @@
 package com.calrorel.Squranfultxt;
 
-import ads.AdRequest;
-
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -18,11 +16,16 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 public class Activity_About extends AppCompatActivity {
 
     private final String title = "About";
 
-    private fullscreenads.FullScreenAd rewardedAd;
+    private RewardedAd rewardedAd;
 
     private void registerBackHandler() {
         // The callback is tied to this activity's lifecycle and is enabled from the start, so the
@@ -177,15 +180,15 @@ public class Activity_About extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading starts at the end of onCreate and runs asynchronously. rewardedAd is written
         // only from these callbacks, and the delayed show above only reads it.
-        fullscreenads.FullScreenAd.load(this, getResources().getString(StringIds.ad_unit_id), adRequest, new fullscreenads.FullScreenAdLoadCallback() {
+        RewardedAd.load(this, getResources().getString(StringIds.ad_unit_id), adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void onLoadFailed(ads.AdLoadError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error.
                 rewardedAd = null;
             }
 
             @Override
-            public void onLoaded(@androidx.annotation.NonNull fullscreenads.FullScreenAd ad) {
+            public void onAdLoaded(@androidx.annotation.NonNull RewardedAd ad) {
                 rewardedAd = ad;
             }
         });

@@ -1,8 +1,5 @@
 package com.calrorel.Squranfultxt;
 
-import A0.f_2;
-
-import Z.e_2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -74,13 +71,25 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
-import androidx.appcompat.app.c_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.n_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.calrorel.Squranfultxt.Search.SearchActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -95,7 +104,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @SuppressLint({"AppCompatCustomView", "SetTextI18n"})
-public class Activity_MainBook extends c_2 {
+public class Activity_MainBook extends AppCompatActivity {
 
 
     private final String logTag = "MainActivity";
@@ -119,10 +128,10 @@ public class Activity_MainBook extends c_2 {
     private int markerOffset = -1;
     private int subIndexOffset = -1;
     private WebView webView;
-    private H0.a_2 rewardedAd;
-    private H0.a_2 exitRewardedAd;
+    private RewardedAd rewardedAd;
+    private RewardedAd exitRewardedAd;
 
-    protected static H0.a_2 preloadedAd = null;
+    protected static RewardedAd preloadedAd = null;
     private AdView adView;
     private FrameLayout adContainer;
     CardView searchResultCard, markerCard, mainCard, itemCard;
@@ -179,10 +188,10 @@ public class Activity_MainBook extends c_2 {
     // Offers to open the separate app's store page. If no market handler is installed, it falls
     // back to the web link.
     private void showNoColorsDialog(View view) {
-        new androidx.appcompat.app.b_2.a_2(this)
-                .p("لا يوجد الوان اخرى")
-                .h("المزايا متاحة في التطبيق المنفصل \n هل تريد الذهاب للتطبيق؟")
-                .m("نعم", new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle("لا يوجد الوان اخرى")
+                .setMessage("المزايا متاحة في التطبيق المنفصل \n هل تريد الذهاب للتطبيق؟")
+                .setPositiveButton("نعم", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -192,13 +201,13 @@ public class Activity_MainBook extends c_2 {
                         }
                     }
                 })
-                .j("لا", new DialogInterface.OnClickListener() {
+                .setNegativeButton("لا", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 })
-                .r();
+                .show();
     }
 
     private static void dismissAlert(DialogInterface dialogInterface, int i) {
@@ -206,7 +215,7 @@ public class Activity_MainBook extends c_2 {
         return;
     }
 
-    private static void dismissAlertDialogView(androidx.appcompat.app.b_2 dialog, View view) {
+    private static void dismissAlertDialogView(androidx.appcompat.app.AlertDialog dialog, View view) {
         dialog.dismiss();
         return;
     }
@@ -269,7 +278,7 @@ public class Activity_MainBook extends c_2 {
                 @Override
                 public void run() {
                     if (exitRewardedAd != null) {
-                        exitRewardedAd.e(Activity_MainBook.this);
+                        exitRewardedAd.show(Activity_MainBook.this);
                     } else {
                         Log.d(logTag, "The rewarded ad wasn't ready yet.");
                     }
@@ -538,10 +547,10 @@ public class Activity_MainBook extends c_2 {
     // Back presses are routed to handleBack while this callback is enabled. It is created enabled
     // and never disabled here.
     private void registerBackCallback() {
-         b()
-                 .h(this, new p_2(true) {
+         getOnBackPressedDispatcher()
+                 .addCallback(this, new OnBackPressedCallback(true) {
                      @Override
-                     public void d() {
+                     public void handleOnBackPressed() {
                          handleBack();
                      }
                  });
@@ -628,26 +637,21 @@ public class Activity_MainBook extends c_2 {
         adView.setAdUnitId(getResources().getString(R.string.banner_id));
         adContainer.addView(adView);
         // One request object is used for both the banner and the exit rewarded ad.
-        f_2 adRequest = new f_2.a_2().g();
-        A0.g_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 // Preload a rewarded ad to be displayed when the app closes.
-        H0.a_2.b(this, getResources().getString(R.string.exit_rewarded_id), adRequest,
-                new H0.b_2() {
+        RewardedAd.load(this, getResources().getString(R.string.exit_rewarded_id), adRequest,
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(A0.k_2 loadAdError) {
-                        Log.i(logTag, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(logTag, loadAdError.getMessage());
                         exitRewardedAd = null;
                     }
 
-                    @Override
-                    public void b(Object ad) {
-                        onAdLoaded((H0.a_2) ad);
-                    }
-
-                    public void onAdLoaded(H0.a_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         exitRewardedAd = ad;
                         Log.i(logTag, "onAdLoaded");
                     }
@@ -778,12 +782,12 @@ public class Activity_MainBook extends c_2 {
 // Set initial visibility and icon without animation
         if (isVisible) {
             buttonBar.setVisibility(View.VISIBLE);
-            Drawable upIcon = g.a_2.b(this, R.drawable.keyboard_double_arrow_up_24);
+            Drawable upIcon = AppCompatResources.getDrawable(this, R.drawable.keyboard_double_arrow_up_24);
             toggleIcon.setImageDrawable(upIcon);
             buttonBar.setAlpha(1f);
         } else {
             buttonBar.setVisibility(View.GONE);
-            Drawable resizeIcon = g.a_2.b(this, R.drawable.baseline_search_24);
+            Drawable resizeIcon = AppCompatResources.getDrawable(this, R.drawable.baseline_search_24);
             toggleIcon.setImageDrawable(resizeIcon);
         }
 
@@ -792,7 +796,7 @@ public class Activity_MainBook extends c_2 {
             @Override
             public void onClick(View v) {
                 if (buttonBar.getVisibility() == View.GONE) {
-                    Drawable upDrawable = g.a_2.b(v.getContext(), R.drawable.keyboard_double_arrow_up_24);
+                    Drawable upDrawable = AppCompatResources.getDrawable(v.getContext(), R.drawable.keyboard_double_arrow_up_24);
                     toggleIcon.setImageDrawable(upDrawable);
 
                     // Expand animation
@@ -824,7 +828,7 @@ public class Activity_MainBook extends c_2 {
                     editor.apply();
 
                 } else {
-                    Drawable searchDrawable = g.a_2.b(v.getContext(), R.drawable.baseline_search_24);
+                    Drawable searchDrawable = AppCompatResources.getDrawable(v.getContext(), R.drawable.baseline_search_24);
                     toggleIcon.setImageDrawable(searchDrawable);
 
 
@@ -975,19 +979,19 @@ public class Activity_MainBook extends c_2 {
             Spanned styledText = Html.fromHtml(dialogText , Html.FROM_HTML_MODE_LEGACY);
             SpannableString spannable = new SpannableString(styledText);
             spannable.setSpan(new RelativeSizeSpan(1.2f), 0, spannable.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            builder.o(R.string.help); // Set a title.
-            builder.f(R.mipmap.ic_help_outline_black_24dp); // Set the icon.
-            builder.h(spannable); // Use the styled text.
-            builder.i(R.string.ok, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.help); // Set a title.
+            builder.setIcon(R.mipmap.ic_help_outline_black_24dp); // Set the icon.
+            builder.setMessage(spannable); // Use the styled text.
+            builder.setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
-            androidx.appcompat.app.b_2 dialog = builder.r();
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
             // Button index -2 is DialogInterface.BUTTON_NEGATIVE. It is styled after the dialog is
             // shown, because the button exists only then.
-            TextView textView = (TextView) dialog.m(-2);
+            TextView textView = (TextView) dialog.getButton(-2);
             textView.setTextSize(18.0f);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
             textView.setTextColor(Color.parseColor("#ec4f00"));
@@ -1003,21 +1007,16 @@ public class Activity_MainBook extends c_2 {
     // by then, nothing new is shown. A previously loaded ad still held in rewardedAd may be shown
     // instead.
     private void loadRewardedAd() {
-        f_2 adRequest = new f_2.a_2().g();
-        H0.a_2.b(this, getResources().getString(R.string.rewarded_id), adRequest,
-                new H0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, getResources().getString(R.string.rewarded_id), adRequest,
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(A0.k_2 loadAdError) {
-                        Log.i(logTag, loadAdError.c());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(logTag, loadAdError.getMessage());
                         rewardedAd = null;
                     }
 
-                    @Override
-                    public void b(Object ad) {
-                        onAdLoaded((H0.a_2) ad);
-                    }
-
-                    public void onAdLoaded(H0.a_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         rewardedAd = ad;
                         Log.i(logTag, "onAdLoaded");
                     }
@@ -1028,7 +1027,7 @@ public class Activity_MainBook extends c_2 {
             @Override
             public void run() {
                 if (rewardedAd != null) {
-                    rewardedAd.e(Activity_MainBook.this);
+                    rewardedAd.show(Activity_MainBook.this);
                 } else {
                     Log.d(logTag, "The rewarded ad wasn't ready yet.");
                 }
@@ -1039,9 +1038,9 @@ public class Activity_MainBook extends c_2 {
 
     // Returns an ad size that fits the full window width in dp. For example, 1080 px at density
     // 2.75 gives 392 dp.
-    private A0.g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        A0.g_2 adSize;
+        AdSize adSize;
         // On API 30 and up, the current window bounds are used. Older releases fall back to the
         // default display metrics.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
@@ -1055,7 +1054,7 @@ public class Activity_MainBook extends c_2 {
 
             // The cast truncates, so 392.7 dp becomes 392.
             int adWidth = (int) (adWidthPixels / density);
-            adSize = A0.g_2.a(this, (int) adWidth);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
         } else {
             // For older devices >>
             Display display = getWindowManager().getDefaultDisplay();
@@ -1066,7 +1065,7 @@ public class Activity_MainBook extends c_2 {
             float density = outMetrics.density;
 
             int adWidth = (int) (widthPixels / density);
-            adSize = A0.g_2.a(this, (int) adWidth);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
         }
         return adSize;
     }
@@ -1076,10 +1075,10 @@ public class Activity_MainBook extends c_2 {
     // Shows the tasbih counter dialog. It keeps a session count and a running total, both
     // persisted in "tasbih_prefs", and a seconds timer that starts on the first count.
     private void showTasbihDialog() {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(Activity_MainBook.this);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Activity_MainBook.this);
         View inflate =LayoutInflater.from(Activity_MainBook.this).inflate(R.layout.dialog_tasbih, null);
-        builder.q(inflate);
-        final androidx.appcompat.app.b_2 dialog = builder.a();
+        builder.setView(inflate);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
 
@@ -1720,24 +1719,24 @@ public class Activity_MainBook extends c_2 {
     // Edits the subtitle of a favorite or marker. The buttons are overridden after show(), so an
     // empty title keeps the dialog open and "clear field" does not close it.
     final void showEditTitleDialog(MarkerItem markerItem, String mode) {
-        androidx.appcompat.app.b_2.a_2 editBuilder = new androidx.appcompat.app.b_2.a_2(Activity_MainBook.this);
+        androidx.appcompat.app.AlertDialog.Builder editBuilder = new androidx.appcompat.app.AlertDialog.Builder(Activity_MainBook.this);
         // The dialog cannot be dismissed with the back key or by touching outside, so the user
         // must pick a button.
-        editBuilder.p("تعديل العنوان")
-                .d(false);
+        editBuilder.setTitle("تعديل العنوان")
+                .setCancelable(false);
         final EditText editText = new EditText(Activity_MainBook.this);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
         editText.setText(markerItem.getSubTitle()); // Pre-fill with existing subtitle
-        editBuilder.q(editText);
-        editBuilder.m("تأكيد", null);
-        editBuilder.j("إلغاء", null);
-        editBuilder.k("تفريغ الحقل", null);
+        editBuilder.setView(editText);
+        editBuilder.setPositiveButton("تأكيد", null);
+        editBuilder.setNegativeButton("إلغاء", null);
+        editBuilder.setNeutralButton("تفريغ الحقل", null);
 
-        final androidx.appcompat.app.b_2 dialogInterface = editBuilder.a();
+        final androidx.appcompat.app.AlertDialog dialogInterface = editBuilder.create();
         dialogInterface.show();
 
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-        dialogInterface.m(-1).setOnClickListener(new View.OnClickListener() {
+        dialogInterface.getButton(-1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String newTitle = editText.getText().toString();
@@ -1758,7 +1757,7 @@ public class Activity_MainBook extends c_2 {
 
 
         // Cancel button closes the dialog
-        dialogInterface.m(-2).setOnClickListener(new View.OnClickListener() {
+        dialogInterface.getButton(-2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogInterface.cancel();
@@ -1766,7 +1765,7 @@ public class Activity_MainBook extends c_2 {
         });
 
         // Override the "Clear Field" button to clear the EditText field without dismissing the dialog
-        dialogInterface.m(-3).setOnClickListener(new View.OnClickListener() {
+        dialogInterface.getButton(-3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 editText.setText(""); // Clear the text field
@@ -1824,20 +1823,20 @@ public class Activity_MainBook extends c_2 {
     }
 
     private void confirmDeleteAll(View view) {
-        new androidx.appcompat.app.b_2.a_2(this)
-                .p("تأكيد الحذف")
-                .h("هل تريد حذف كل العناوين الموجودة؟")
-                .m("نعم", new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle("تأكيد الحذف")
+                .setMessage("هل تريد حذف كل العناوين الموجودة؟")
+                .setPositiveButton("نعم", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         clearMarkersAndFavorites(dialog, which);
                     }
                 })
-                .j("لا", new DialogInterface.OnClickListener() {
+                .setNegativeButton("لا", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         cancelDialog(dialog, which);
                     }
                 })
-                .r();
+                .show();
     }
 
     // Acts only on the current screen. On the marker screen it also clears the whole "MarkerPrefs"
@@ -1901,7 +1900,7 @@ public class Activity_MainBook extends c_2 {
     }
 
     private void setRippleBackground(View button) {
-        Drawable originalDrawable = androidx.core.content.a_2.e(this, R.drawable.button_background);
+        Drawable originalDrawable = ContextCompat.getDrawable(this, R.drawable.button_background);
         int rippleColor = Color.parseColor("#FF0000");
         button.setBackground(new RippleDrawable(ColorStateList.valueOf(rippleColor), originalDrawable, null));
     }
@@ -2059,7 +2058,7 @@ public class Activity_MainBook extends c_2 {
     // reminder dialog. Below that, a missing NotificationManager counts as enabled.
     private void checkNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!n_2.d(this).a()) {
+            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 showNotificationPermissionDialog();
             } else {
                 ReminderNotificationService dialogHelper = new ReminderNotificationService();
@@ -2077,22 +2076,22 @@ public class Activity_MainBook extends c_2 {
     }
 
     private void showNotificationPermissionDialog() {
-        new androidx.appcompat.app.b_2.a_2(this)
-                .p("تمكين الإشعارات")
-                .h("يرجى السماح للتطبيق بإرسال الإشعارات.")
-                .m("اذهب للإعدادات", new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setTitle("تمكين الإشعارات")
+                .setMessage("يرجى السماح للتطبيق بإرسال الإشعارات.")
+                .setPositiveButton("اذهب للإعدادات", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         openNotificationSettings(dialogInterface, i);
                     }
                 })
-                .j("إلغاء", new DialogInterface.OnClickListener() {
+                .setNegativeButton("إلغاء", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dismissAlert(dialogInterface, i);
                     }
                 })
-                .r();
+                .show();
     }
 
     // The settings action and package extra are set only on API 26 and up. Below that, the intent
@@ -2138,18 +2137,18 @@ public class Activity_MainBook extends c_2 {
         SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // The text zoom saved under "textSize" is also kept in a static field of Activity_WebView,
         // so both screens use the same zoom.
-        Activity_WebView.showPageMenu = prefs.getInt("textSize", Activity_WebView.bindViews + Activity_WebView.restoreScrollPosition * 8);
-        webView.getSettings().setTextZoom(Activity_WebView.showPageMenu);
+        Activity_WebView.textZoom = prefs.getInt("textSize", Activity_WebView.minTextZoom + Activity_WebView.textZoomStep * 8);
+        webView.getSettings().setTextZoom(Activity_WebView.textZoom);
 
         // Forced darkening is turned off, through the feature-checked call or the platform setter
         // on API 29 and up, so the page keeps its own colours.
-        if (Z.g_2.a("FORCE_DARK")) {
-            e_2.c(webView.getSettings(), 0);
+        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.getSettings().setForceDark(0);
         }
-        if (Z.g_2.a("ALGORITHMIC_DARKENING")) {
-            e_2.b(webView.getSettings(), false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            webView.getSettings().setAlgorithmicDarkeningAllowed(false);
         }
 // Find the ScrollView container
         final ScrollView scrollView = dialog.findViewById(R.id.Mainscroll);
@@ -2413,14 +2412,14 @@ public class Activity_MainBook extends c_2 {
     // Shows the font picker. Each of the 22 buttons applies the font at the same index in
     // fontPaths, so both arrays must keep the same order and length.
     private void showFontPicker() {
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
         // Inflate the dialog layout
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_all_word_font, null);
-        builder.q(dialogView);
+        builder.setView(dialogView);
 
         // Create the dialog instance
-        final androidx.appcompat.app.b_2 dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         // Set layout parameters for the dialog
         android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
@@ -2503,33 +2502,33 @@ public class Activity_MainBook extends c_2 {
     }
 
     // The scroll position is saved only when the cancel button closes the picker.
-    private void saveScrollAndDismiss(ScrollView scrollView, androidx.appcompat.app.b_2 dialog, View v) {
+    private void saveScrollAndDismiss(ScrollView scrollView, androidx.appcompat.app.AlertDialog dialog, View v) {
         scrollPosition = scrollView.getScrollY();
         dialog.dismiss();
     }
 
 
-    private void pickBorderColor(androidx.appcompat.app.b_2 dialog, View view) {
+    private void pickBorderColor(androidx.appcompat.app.AlertDialog dialog, View view) {
         borderMode = true;
         showColorPicker(dialog);
     }
-    private void pickBodyColor(androidx.appcompat.app.b_2 dialog, View view) {
+    private void pickBodyColor(androidx.appcompat.app.AlertDialog dialog, View view) {
         borderMode = false;
         showColorPicker(dialog);
     }
     // Opens a colour picker for the font or border colour, as set by borderMode, in whichever mode
     // is active. All four colour keys are then saved together.
-    private void showColorPicker(androidx.appcompat.app.b_2 dialog) {
-        com.skydoves.colorpickerview.a_2 builder = new com.skydoves.colorpickerview.a_2(this);
+    private void showColorPicker(androidx.appcompat.app.AlertDialog dialog) {
+        ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(this);
 
-        builder.p("اختر لوناً")
-                .H("MyColorPickerDialog")
-                .G("تطبيق", new i4.a_2() {
+        builder.setTitle("اختر لوناً")
+                .setPreferenceName("MyColorPickerDialog")
+                .setPositiveButton("تطبيق", new ColorEnvelopeListener() {
                     @Override
-                    public void a(f4.a_2 colorEnv, boolean fromUser) {
+                    public void onColorSelected(ColorEnvelope colorEnv, boolean fromUser) {
                         // The mask drops the alpha byte, so 0xFF12AB34 becomes "#12AB34", the
                         // format the list rows parse.
-                        String selectedColor = String.format("#%06X", (0xFFFFFF & colorEnv.a()));
+                        String selectedColor = String.format("#%06X", (0xFFFFFF & colorEnv.getColor()));
                         nightMode = isNightMode();
                         if (nightMode) {
                             if (borderMode) {
@@ -2554,11 +2553,11 @@ public class Activity_MainBook extends c_2 {
                         // Refresh the list to reflect the changes
                         refreshList();
                     }
-                }).j("إلغاء", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("إلغاء", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
-                }).a().show();
+                }).create().show();
     }
 
     // Method: Increase font size

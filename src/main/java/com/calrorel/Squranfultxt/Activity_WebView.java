@@ -113,13 +113,13 @@ public class Activity_WebView extends AppCompatActivity {
     private int currentPageId;
 
     private MarkerItem page;
-    BookmarkDatabaseHelper myDB = new BookmarkDatabaseHelper(this);
+    FavoritesRepository myDB = new FavoritesRepository(this);
     MarkerDatabaseHelper myDM = new MarkerDatabaseHelper(this);
     private boolean markerMode = false;
     private List markers = new ArrayList<>();
     boolean markerEnabled = false;
     GlobalVar globalVar = new GlobalVar();
-    PageDataHelper myFile = new PageDataHelper(this);
+    XmlDataReader myFile = new XmlDataReader(this);
     private boolean scrolling;
     private boolean touchPaused;
 
@@ -699,9 +699,9 @@ public class Activity_WebView extends AppCompatActivity {
     private void showMarkerDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(LayoutIds.markerDialog, null);
-        builder.q(view);
+        builder.setView(view);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -727,18 +727,18 @@ public class Activity_WebView extends AppCompatActivity {
 
     private void showMarkerInputDialog(final String rowi, final String anovi, final String pageId, final String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(Html.fromHtml("<font color=\"#e69138\"><b>إضافة إلى " + (type.equals("النوع_مفضلة") ? "المفضلة" : "العلامات المرجعية</b></font>"), 0));
-        builder.d(false);
-        builder.h("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646 \u062c\u062f\u064a\u062f\u0627\u064b \u0627\u0648 \u0625\u062a\u0631\u0643\u0647 \u0643\u0645\u0627 \u0647\u0648");
+        builder.setTitle(Html.fromHtml("<font color=\"#e69138\"><b>إضافة إلى " + (type.equals("النوع_مفضلة") ? "المفضلة" : "العلامات المرجعية</b></font>"), 0));
+        builder.setCancelable(false);
+        builder.setMessage("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646 \u062c\u062f\u064a\u062f\u0627\u064b \u0627\u0648 \u0625\u062a\u0631\u0643\u0647 \u0643\u0645\u0627 \u0647\u0648");
         final EditText input = new EditText(this);
         input.setInputType(1);
         input.setText(anovi);
-        builder.q(input);
-        builder.m("تأكيد", null);
-        builder.j("إلغاء", null);
-        builder.k("تفريغ الحقل", null);
+        builder.setView(input);
+        builder.setPositiveButton("تأكيد", null);
+        builder.setNegativeButton("إلغاء", null);
+        builder.setNeutralButton("تفريغ الحقل", null);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         Button positive = dialog.getButton(-1);
         positive.setOnClickListener(
@@ -756,7 +756,7 @@ public class Activity_WebView extends AppCompatActivity {
                             } else if (type.equals("النوع_علامة")) {
                                 // Types other than the two known labels save nothing, but the
                                 // dialog still closes.
-                                myDM.addItem("", newText, pageId);
+                                myDM.addMarker("", newText, pageId);
                             }
                             dialog.dismiss();
                             return;
@@ -974,7 +974,7 @@ public class Activity_WebView extends AppCompatActivity {
         // Each element whose innerHTML contains the marker character has it removed once per
         // element.
         webView.loadUrl("javascript:(function() {   var elements = document.getElementsByTagName('*');   for (var i = 0; i < elements.length; i++) {       var element = elements[i];       var content = element.innerHTML;       if (content.indexOf('\uD83D\uDCCC') !== -1) {           content = content.replace('\uD83D\uDCCC', '');           element.innerHTML = content;       }   }})()");
-        myDM.deleteByPage(String.valueOf(currentPageId), "Marker");
+        myDM.deleteByPageId(String.valueOf(currentPageId), "Marker");
     }
 
     /**
@@ -985,7 +985,7 @@ public class Activity_WebView extends AppCompatActivity {
         SharedPreferences.Editor editor = markerPrefs.edit();
         editor.clear();
         editor.apply();
-        myDM.deleteByType("Marker");
+        myDM.clearTable("Marker");
         Toast.makeText(this, "تمت إزالة كل العلامات من جميع الصفحات", Toast.LENGTH_SHORT).show();
     }
 
@@ -997,12 +997,12 @@ public class Activity_WebView extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
             float density = getResources().getDisplayMetrics().density;
-            return AdSize.a(this, (int) (bounds.width() / density));
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (bounds.width() / density));
         } else {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(outMetrics);
-            return AdSize.a(this, (int) (outMetrics.widthPixels / outMetrics.density));
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
         }
     }
 
@@ -1044,15 +1044,15 @@ public class Activity_WebView extends AppCompatActivity {
                     SpannableString spannableString = new SpannableString(message);
                     spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), 18);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.o(StringIds.helpTitle);
-                    builder.f(IconIds.appIcon);
-                    builder.h(spannableString);
-                    builder.i(StringIds.helpClose, new DialogInterface.OnClickListener() {
+                    builder.setTitle(StringIds.helpTitle);
+                    builder.setIcon(IconIds.appIcon);
+                    builder.setMessage(spannableString);
+                    builder.setNegativeButton(StringIds.helpClose, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     });
-                    AlertDialog dialog = builder.r();
+                    AlertDialog dialog = builder.show();
                     TextView okButton = dialog.getButton(-2);
                     okButton.setTextSize(18.0f);
                     okButton.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1193,7 +1193,7 @@ public class Activity_WebView extends AppCompatActivity {
     public void addMarkerEntry() {
         // If the page already has a marker entry, no dialog opens. The marker coordinates are
         // still saved by the caller.
-        ArrayList<String> markerList = myDM.getPageIds();
+        ArrayList<String> markerList = myDM.getAllPageIds();
         String pageId = String.valueOf(currentPageId);
         for (int i = 0; i < markerList.size(); i++) {
             if (pageId.equals(markerList.get(i))) {
@@ -1220,12 +1220,12 @@ public class Activity_WebView extends AppCompatActivity {
         // The WebView's own darkening is turned off, so only the app's night themes change the
         // page colors.
         if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-            WebSettingsCompat.c(webView.getSettings(), WebSettings.FORCE_DARK_OFF);
+            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_OFF);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
-        if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
-            WebSettingsCompat.b(webView.getSettings(), false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            webView.getSettings().setAlgorithmicDarkeningAllowed(false);
         }
         mainLayout = (LinearLayout) findViewById(ViewIds.mainLayout);
         autoScrollEnabled = readBooleanPref("isAutoScrull_towEnabled");
@@ -1354,12 +1354,12 @@ public class Activity_WebView extends AppCompatActivity {
             // and removed diacritics are not reflected.
             InputStream inputStream = getAssets().open("html/page_" + currentPageId + ".ri");
             Element doc = Jsoup.parse(inputStream, null, "");
-            doc.k1("style").remove();
+            doc.select("style").remove();
             // A literal backslash-n is appended after paragraphs and line breaks, then turned into
             // real newlines, so the line breaks survive text extraction.
-            doc.k1("p").append("\\n");
-            doc.k1("br").append("\\n");
-            String htmlText = doc.q1();
+            doc.select("p").append("\\n");
+            doc.select("br").append("\\n");
+            String htmlText = doc.text();
             text.append(htmlText.replace("\\n", "\n"));
         } catch (IOException e) {
             e.printStackTrace();

@@ -89,7 +89,7 @@ public class FontAdapter extends RecyclerView.Adapter {
                 // Directly load the placeholder and hide the loading indicator.
                 viewHolder.loadingIndicator.setVisibility(View.GONE);
                 viewHolder.thumbnail.setVisibility(View.VISIBLE);
-                viewHolder.thumbnail.setImageResource(ResourceIds.placeholderImage);
+                viewHolder.thumbnail.setImageResource(DrawableIds.placeholderImage);
             }
         }
 
@@ -121,7 +121,7 @@ public class FontAdapter extends RecyclerView.Adapter {
             thumbnail = view.findViewById(ViewIds.fontThumbnail);
             // The red ripple is drawn over the drawable from rippleBackground, which becomes its
             // content layer.
-            Drawable rippleDrawable = ContextCompat.getDrawable(view.getContext(), ResourceIds.rippleBackground);
+            Drawable rippleDrawable = ContextCompat.getDrawable(view.getContext(), DrawableIds.rippleBackground);
             int currentTextColor = Color.parseColor("#FF0000");
 
 // Create a new RippleDrawable with the color list and the original background

@@ -124,14 +124,18 @@ public class MarkerDatabaseHelper extends SQLiteOpenHelper {
         return pageIds;
     }
 
-    public void updateSubTitle(String id, String sub_title) {
+    public void deleteById(long id) {
+        deleteRow(String.valueOf(id), "Marker");
+    }
+
+    public void updateSubTitle(long id, String sub_title) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv =new ContentValues();
         // Every update also blanks Main_title, not just the subtitle.
         cv.put("Main_title", "");
         // SQLite column names ignore case, so "Sub_Title" matches the Sub_title column.
         cv.put("Sub_Title", sub_title);
-        db.update("Marker", cv, "id = ?", new String[] {id});
+        db.update("Marker", cv, "id = ?", new String[] {String.valueOf(id)});
     }
 
     @Override

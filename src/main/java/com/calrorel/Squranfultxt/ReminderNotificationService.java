@@ -32,10 +32,10 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import adcore.AdLoadError;
-import adcore.AdRequest;
-import adreward.RewardedAd;
-import adreward.RewardedAdCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
@@ -83,17 +83,17 @@ public class ReminderNotificationService {
 	public void showReminderDialog(Context context) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(ResourceIdsY.dialogReminders, null);
-		builder.q(view);
-		AlertDialog dialog = builder.a();
+		View view = inflater.inflate(LayoutIds.dialogReminders, null);
+		builder.setView(view);
+		AlertDialog dialog = builder.create();
 		Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCanceledOnTouchOutside(false);
 		// The ad is requested and the preloaded one, if any, is shown in the same call, so the ad
 		// shown comes from an earlier load, not this one.
 		loadRewardedAd(context);
 		dialog.show();
-		RecyclerView recyclerView = view.findViewById(ResourceIdsX.remindersRecycler);
-		emptyView = view.findViewById(ResourceIdsX.emptyText);
+		RecyclerView recyclerView = view.findViewById(ViewIds.remindersRecycler);
+		emptyView = view.findViewById(ViewIds.emptyText);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		// Must precede adapter creation: loading assigns a new list object, and the adapter keeps
 		// a reference to whatever list it is given.
@@ -108,22 +108,22 @@ public class ReminderNotificationService {
 
 		recyclerView.setAdapter(adapter);
 		updateEmptyView();
-		Button btnClearAll = dialog.findViewById(ResourceIdsX.clearAllButton);
+		Button btnClearAll = dialog.findViewById(ViewIds.clearAllButton);
 		Objects.requireNonNull(btnClearAll);
 		btnClearAll.setOnClickListener(v -> showClearAllConfirm(context, v));
-		customButton = dialog.findViewById(ResourceIdsX.customReminderButton);
+		customButton = dialog.findViewById(ViewIds.customReminderButton);
 		Objects.requireNonNull(customButton);
 		customButton.setOnClickListener(v -> onCustomClick(context, v));
-		dailyButton = dialog.findViewById(ResourceIdsX.dailyReminderButton);
+		dailyButton = dialog.findViewById(ViewIds.dailyReminderButton);
 		Objects.requireNonNull(dailyButton);
 		dailyButton.setOnClickListener(v -> onDailyClick(context, v));
-		closeButton = dialog.findViewById(ResourceIdsX.closeButton);
+		closeButton = dialog.findViewById(ViewIds.closeButton);
 		Objects.requireNonNull(closeButton);
 		closeButton.setOnClickListener(v -> onCloseClick(dialog, v));
-		helpButton = dialog.findViewById(ResourceIdsX.helpButton);
+		helpButton = dialog.findViewById(ViewIds.helpButton);
 		Objects.requireNonNull(helpButton);
 		helpButton.setOnClickListener(v -> onHelpClick(context, v));
-		titleView = dialog.findViewById(ResourceIdsX.titleText);
+		titleView = dialog.findViewById(ViewIds.titleText);
 		// The same asset font is read again in each ViewHolder and in the help dialog; every view
 		// here assumes the asset exists.
 		Typeface faceB = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
@@ -184,14 +184,14 @@ public class ReminderNotificationService {
 		}
 
 		@Override
-		public ViewHolder m(ViewGroup parent, int viewType) {
+		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(parent.getContext())
-				.inflate(ResourceIdsY.itemReminder, parent, false);
+				.inflate(LayoutIds.itemReminder, parent, false);
 			return new ViewHolder(view, context);
 		}
 
 		@Override
-		public void k(RecyclerView.ViewHolder holder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			bindItem((ViewHolder) holder, position);
 		}
 
@@ -221,14 +221,14 @@ public class ReminderNotificationService {
 							// notifies a full refresh on delete, and the extra removal notify
 							// below follows it.
 							listener.onDeleteRequested(((ReminderEntry) items.get(position)).getId());
-							i(position);
+							notifyItemRemoved(position);
 						}
 					}
 				});
 		}
 
 		@Override
-		public int c() {
+		public int getItemCount() {
 			return items.size();
 		}
         
@@ -240,10 +240,10 @@ public class ReminderNotificationService {
 
 			public ViewHolder(View itemView, Context context) {
 				super(itemView);
-				titleText = itemView.findViewById(ResourceIdsX.reminderTypeText);
-				dateText = itemView.findViewById(ResourceIdsX.reminderTimeText);
-				messageText = itemView.findViewById(ResourceIdsX.reminderMessageText);
-				deleteButton = itemView.findViewById(ResourceIdsX.deleteReminderButton);
+				titleText = itemView.findViewById(ViewIds.reminderTypeText);
+				dateText = itemView.findViewById(ViewIds.reminderTimeText);
+				messageText = itemView.findViewById(ViewIds.reminderMessageText);
+				deleteButton = itemView.findViewById(ViewIds.deleteReminderButton);
 				Typeface faceB = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
 				titleText.setTypeface(faceB);
 				dateText.setTypeface(faceB);
@@ -279,14 +279,14 @@ public class ReminderNotificationService {
 			.putString("reminderMessage", message)
 			.build();
 		WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ReminderWorker.class)
-			.k(delay, TimeUnit.MILLISECONDS)
+			.setInitialDelay(delay, TimeUnit.MILLISECONDS)
 			.setInputData(inputData)
 			.build();
 
 		WorkManager.getInstance(context).enqueue(request);
 		// The work request id doubles as the reminder id, so deleteReminder can cancel the queued
 		// work from the stored entry.
-		UUID workId = request.a();
+		UUID workId = request.getId();
 
 		ReminderEntry entry = new ReminderEntry(
 			workId.toString(),
@@ -316,9 +316,9 @@ public class ReminderNotificationService {
 	 * The id must be a UUID string, or UUID.fromString throws before anything is removed.
 	 */
 	public void deleteReminder(Context context, String workIdString) {
-		WorkManager.getInstance(context).b(UUID.fromString(workIdString));
+		WorkManager.getInstance(context).cancelWorkById(UUID.fromString(workIdString));
 		reminders.removeIf((Predicate<ReminderEntry>) r -> matchesId(workIdString, r));
-		adapter.h();
+		adapter.notifyDataSetChanged();
 		updateEmptyView();
 		saveReminders(context);
 	}
@@ -333,7 +333,7 @@ public class ReminderNotificationService {
 		editor.apply();
 
 		reminders.clear();
-		adapter.h();
+		adapter.notifyDataSetChanged();
 		updateEmptyView();
 		Toast.makeText(context, "تم تنظيف قائمة المواعيد", Toast.LENGTH_SHORT).show();
 	}
@@ -360,13 +360,13 @@ public class ReminderNotificationService {
 			.putString("reminderMessage", message)
 			.build();
 		WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ReminderWorker.class)
-			.k(delay, TimeUnit.MILLISECONDS)
+			.setInitialDelay(delay, TimeUnit.MILLISECONDS)
 			.setInputData(inputData)
 			.build();
 
 		WorkManager.getInstance(context).enqueue(request);
 
-		UUID workId = request.a();
+		UUID workId = request.getId();
 
 		ReminderEntry entry = new ReminderEntry(
 			workId.toString(),
@@ -387,7 +387,7 @@ public class ReminderNotificationService {
 			.putString("reminderMessage", message) // رسالة التذكير
 			.build();
 		OneTimeWorkRequest repeatRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ReminderWorker.class)
-			.k(24 * 60 * 60 * 1000, TimeUnit.MILLISECONDS) // بعد 24 ساعة
+			.setInitialDelay(24 * 60 * 60 * 1000, TimeUnit.MILLISECONDS) // بعد 24 ساعة
 			.setInputData(inputData)
 			.build();
 		WorkManager.getInstance(context).enqueue(repeatRequest);
@@ -433,17 +433,17 @@ public class ReminderNotificationService {
 	private void showMessageDialog(Context context, TimePicker timePickerView, final int selectedHour, final int selectedMinute) {
 
 		AlertDialog.Builder messageBuilder = new AlertDialog.Builder(context);
-		messageBuilder.p("اكتب رسالة الإشعار:");
-		messageBuilder.h("أدخل الرسالة التي ستظهر بالاشعار، او تركها فارغة لتظهر الرسالة الافتراضية");
+		messageBuilder.setTitle("اكتب رسالة الإشعار:");
+		messageBuilder.setMessage("أدخل الرسالة التي ستظهر بالاشعار، او تركها فارغة لتظهر الرسالة الافتراضية");
 
 		final EditText inputMessage = new EditText(context);
 		inputMessage.setInputType(InputType.TYPE_CLASS_TEXT);
-		messageBuilder.q(inputMessage);
+		messageBuilder.setView(inputMessage);
 
-		messageBuilder.m("موافق", (dialog1, which1) -> onMessageConfirmed(inputMessage, context, selectedHour, selectedMinute, dialog1, which1));
-		messageBuilder.j("إلغاء", (dialog11, which1) -> cancelDialog(dialog11, which1));
+		messageBuilder.setPositiveButton("موافق", (dialog1, which1) -> onMessageConfirmed(inputMessage, context, selectedHour, selectedMinute, dialog1, which1));
+		messageBuilder.setNegativeButton("إلغاء", (dialog11, which1) -> cancelDialog(dialog11, which1));
 
-		messageBuilder.r();
+		messageBuilder.show();
 	}
 
 	public void showHelp(Context context) {
@@ -489,10 +489,10 @@ public class ReminderNotificationService {
 	private void loadRewardedAd(Context context) {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		RewardedAd.load(
-		context,context.getResources().getString(ResourceIds.rewardedAdUnitId),
-            adRequest, new RewardedAdCallback() {
+		context,context.getResources().getString(StringIds.rewardedAdUnitId),
+            adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 					Log.i("FadeMove", loadAdError.getMessage());
 					Activity_MainBook.preloadedAd = null;
                 }
@@ -540,17 +540,17 @@ public class ReminderNotificationService {
 		scheduleDaily(context, selectedHour, selectedMinute, message);
 		// Refreshes the full list because scheduleDaily may have appended one entry or none when
 		// the time was refused.
-		adapter.h();
+		adapter.notifyDataSetChanged();
 		updateEmptyView();
 	}
 
 	private void showClearAllConfirm(Context context, @SuppressWarnings("unused") View v) {
 		new AlertDialog.Builder(context)
-			.p("تأكيد الحذف")
-			.h("هل تريد حذف كل المواعيد الموجودة؟")
-			.m("نعم", (dialogInterface, i) -> onClearAllConfirmed(context, dialogInterface, i))
-			.j("لا", (dialogInterface, i) -> dismissDialog(dialogInterface, i))
-			.r();
+			.setTitle("تأكيد الحذف")
+			.setMessage("هل تريد حذف كل المواعيد الموجودة؟")
+			.setPositiveButton("نعم", (dialogInterface, i) -> onClearAllConfirmed(context, dialogInterface, i))
+			.setNegativeButton("لا", (dialogInterface, i) -> dismissDialog(dialogInterface, i))
+			.show();
 	}
 
 	private static void onCloseClick(AlertDialog dialog, @SuppressWarnings("unused") View v) {
@@ -567,7 +567,7 @@ public class ReminderNotificationService {
 
 	private void onClearAllConfirmed(Context context, @SuppressWarnings("unused") DialogInterface dialogInterface, @SuppressWarnings("unused") int i) {
 		clearAll(context);
-		adapter.h();
+		adapter.notifyDataSetChanged();
 	}
 
 	private static void dismissDialog(DialogInterface dialogInterface, @SuppressWarnings("unused") int i) {

@@ -41,7 +41,7 @@ public class ReminderWorker extends Worker {
         // 2. Show notification
         showNotification(context, "تذكير القراءة", reminderMessage);
 
-        return Result.c();
+        return Result.success();
     }
 
     private void playReminderSound(Context context) {
@@ -77,12 +77,12 @@ public class ReminderWorker extends Worker {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, flags);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .z(ResourceIds.notificationIcon)
-                .l(title)
-                .k(message)
-                .j(pendingIntent)
-                .x(0)
-                .f(true);
+                .setSmallIcon(DrawableIds.notificationIcon)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setContentIntent(pendingIntent)
+                .setPriority(0)
+                .setAutoCancel(true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
@@ -92,6 +92,6 @@ public class ReminderWorker extends Worker {
         }
 
         // Notification id 0 is fixed, so each reminder replaces the one before it.
-        notificationManager.notify(0, builder.b());
+        notificationManager.notify(0, builder.build());
     }
 }

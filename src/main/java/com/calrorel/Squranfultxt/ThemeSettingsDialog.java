@@ -1,7 +1,5 @@
 package com.calrorel.Squranfultxt;
 
-import A0.f_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -25,9 +23,17 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +44,9 @@ import java.util.Objects;
  * font colour pickers, night mode, and the font list. It works on the static WebView and layout
  * held by Activity_WebView, and saves choices to the "MyPrefs" preferences.
  */
-public class ThemeSettingsDialog extends c_2 {
+public class ThemeSettingsDialog extends AppCompatActivity {
 
-    private H0.a_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private boolean underlineEnabled = false;
     private String underlineLabel = "تعريض الخط";
     private int scrollPosition = 0;
@@ -52,11 +58,11 @@ public class ThemeSettingsDialog extends c_2 {
             // position is restored.
             if (!Activity_WebView.fontPath.isEmpty() && !Activity_WebView.fontPath.equals("0")) {
                 String javascriptCode = "javascript:(function() {   var stylesheets = document.getElementsByTagName('style');   for (var i = 0; i < stylesheets.length; i++) {       var style = stylesheets[i];       if (style.innerHTML.indexOf('sitemark') !== -1) {           var regex = /file:\\/\\/\\/android_asset\\/[^']+/g;           style.innerHTML = style.innerHTML.replace(regex, '" + Activity_WebView.fontPath + "');       }   }})();";
-                Activity_WebView.setupWebView.evaluateJavascript(javascriptCode, new ValueCallback<String>() { 
+                Activity_WebView.webView.evaluateJavascript(javascriptCode, new ValueCallback<String>() { 
                     public void onStyleApplied(String result) {
                         // The 150 ms delay after the script returns gives the page time to reflow
                         // with the new font before the scroll position is restored.
-                        Activity_WebView.setupWebView.postDelayed(() -> restorePage(context), 150L);
+                        Activity_WebView.webView.postDelayed(() -> restorePage(context), 150L);
                     }
                     public void onReceiveValue(String string) {
                         onStyleApplied(string);
@@ -71,7 +77,7 @@ public class ThemeSettingsDialog extends c_2 {
             } else {
                 // Uses the same 150 ms delay as the font branch, so both paths restore the scroll
                 // position after equal timing.
-                Activity_WebView.setupWebView.postDelayed(() -> openSettingsFromContext(context), 150L);
+                Activity_WebView.webView.postDelayed(() -> openSettingsFromContext(context), 150L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,7 +96,7 @@ public class ThemeSettingsDialog extends c_2 {
      * clears the page background image and colours both the page and the native layout. Every
      * swatch id must exist in the inflated layout, or requireNonNull throws.
      */
-    private void setBackgroundColorOptions(androidx.appcompat.app.b_2 dialog, Context context) {
+    private void setBackgroundColorOptions(androidx.appcompat.app.AlertDialog dialog, Context context) {
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFFEBF)).setOnClickListener(new View.OnClickListener() {
 
             @Override 
@@ -100,8 +106,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFFEBF");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFFEBF';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFFEBF"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFFEBF';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFFEBF"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFD9E8)).setOnClickListener(new View.OnClickListener() {
@@ -111,8 +117,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFD9E8");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFD9E8';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFD9E8"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFD9E8';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFD9E8"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchEDEEDC)).setOnClickListener(new View.OnClickListener() {
@@ -122,8 +128,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#EDEEDC");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#EDEEDC';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#EDEEDC"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#EDEEDC';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#EDEEDC"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchCCE7FF)).setOnClickListener(new View.OnClickListener() {
@@ -133,8 +139,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#CCE7FF");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#CCE7FF';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#CCE7FF"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#CCE7FF';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#CCE7FF"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFCCCC)).setOnClickListener(new View.OnClickListener() {
@@ -144,8 +150,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFCCCC");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFCCCC';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFCCCC"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFCCCC';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFCCCC"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFFFCC)).setOnClickListener(new View.OnClickListener() {
@@ -155,8 +161,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#ffffcc");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#ffffcc';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#ffffcc"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#ffffcc';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#ffffcc"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchF9F8F7)).setOnClickListener(new View.OnClickListener() {
@@ -166,8 +172,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#F9F8F7");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#F9F8F7';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#F9F8F7"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#F9F8F7';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#F9F8F7"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchDEFFD9)).setOnClickListener(new View.OnClickListener() {
@@ -177,8 +183,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#DEFFD9");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DEFFD9';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#DEFFD9"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DEFFD9';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#DEFFD9"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchC8E6C9)).setOnClickListener(new View.OnClickListener() {
@@ -188,8 +194,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#C8E6C9");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#C8E6C9';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#C8E6C9"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#C8E6C9';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#C8E6C9"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchB2DFB2)).setOnClickListener(new View.OnClickListener() {
@@ -199,8 +205,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#B2DFB2");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#B2DFB2';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#B2DFB2"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#B2DFB2';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#B2DFB2"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchD0EAD0)).setOnClickListener(new View.OnClickListener() {
@@ -210,8 +216,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#D0EAD0");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#D0EAD0';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#D0EAD0"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#D0EAD0';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#D0EAD0"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatch9AD29A)).setOnClickListener(new View.OnClickListener() {
@@ -221,8 +227,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#9AD29A");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#9AD29A';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#9AD29A"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#9AD29A';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#9AD29A"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFADADD)).setOnClickListener(new View.OnClickListener() {
@@ -232,8 +238,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FADADD");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FADADD';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FADADD"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FADADD';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FADADD"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFCE4EC)).setOnClickListener(new View.OnClickListener() {
@@ -243,8 +249,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FCE4EC");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FCE4EC';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FCE4EC"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FCE4EC';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FCE4EC"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFC0CB)).setOnClickListener(new View.OnClickListener() {
@@ -254,8 +260,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFC0CB");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFC0CB';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFC0CB"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFC0CB';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFC0CB"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchDDA0DD)).setOnClickListener(new View.OnClickListener() {
@@ -265,8 +271,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#DDA0DD");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DDA0DD';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#DDA0DD"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DDA0DD';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#DDA0DD"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatch87CEEB)).setOnClickListener(new View.OnClickListener() {
@@ -276,8 +282,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#87CEEB");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#87CEEB';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#87CEEB"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#87CEEB';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#87CEEB"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchAFEEEE)).setOnClickListener(new View.OnClickListener() {
@@ -287,8 +293,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#AFEEEE");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#AFEEEE';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#AFEEEE"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#AFEEEE';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#AFEEEE"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchADD8E6)).setOnClickListener(new View.OnClickListener() {
@@ -298,8 +304,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#ADD8E6");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#ADD8E6';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#ADD8E6"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#ADD8E6';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#ADD8E6"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchE0FFFF)).setOnClickListener(new View.OnClickListener() {
@@ -309,8 +315,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#E0FFFF");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#E0FFFF';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#E0FFFF"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#E0FFFF';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#E0FFFF"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFA8072)).setOnClickListener(new View.OnClickListener() {
@@ -320,8 +326,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FA8072");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FA8072';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FA8072"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FA8072';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FA8072"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFA07A)).setOnClickListener(new View.OnClickListener() {
@@ -331,8 +337,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFA07A");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFA07A';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFA07A"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFA07A';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFA07A"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchD2B48C)).setOnClickListener(new View.OnClickListener() {
@@ -342,8 +348,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#D2B48C");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#D2B48C';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#D2B48C"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#D2B48C';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#D2B48C"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchCDB79E)).setOnClickListener(new View.OnClickListener() {
@@ -353,8 +359,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#CDB79E");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#CDB79E';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#CDB79E"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#CDB79E';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#CDB79E"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchBC8F8F)).setOnClickListener(new View.OnClickListener() {
@@ -364,8 +370,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#BC8F8F");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#BC8F8F';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#BC8F8F"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#BC8F8F';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#BC8F8F"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchDEB887)).setOnClickListener(new View.OnClickListener() {
@@ -375,8 +381,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#DEB887");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DEB887';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#DEB887"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DEB887';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#DEB887"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFD700)).setOnClickListener(new View.OnClickListener() {
@@ -386,8 +392,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFD700");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFD700';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFD700"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFD700';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFD700"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFDDFAC)).setOnClickListener(new View.OnClickListener() {
@@ -397,8 +403,8 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FDDFAC");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FDDFAC';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FDDFAC"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FDDFAC';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FDDFAC"));
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.swatchFFEEAD)).setOnClickListener(new View.OnClickListener() {
@@ -408,32 +414,32 @@ public class ThemeSettingsDialog extends c_2 {
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", "#FFEEAD");
                 edit.apply();
-                Activity_WebView.setupWebView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFEEAD';})()");
-                Activity_WebView.contentLayout.setBackgroundColor(Color.parseColor("#FFEEAD"));
+                Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFEEAD';})()");
+                Activity_WebView.mainLayout.setBackgroundColor(Color.parseColor("#FFEEAD"));
             }
         });
     }
 
     private void showFontColorPicker(Context context) {
-        new com.skydoves.colorpickerview.a_2(context).p("اختر لوناً").H("MyColorPickerDialog").G("تطبيق", new i4.a_2() {
+        new ColorPickerDialog.Builder(context).setTitle("اختر لوناً").setPreferenceName("MyColorPickerDialog").setPositiveButton("تطبيق", new ColorEnvelopeListener() {
 
             @Override 
-            public void a(f4.a_2 envelope, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 // Masking with 0xFFFFFF drops the alpha byte so the colour becomes a six-digit CSS
                 // hex. For example, 0xFF336699 becomes "#336699".
-                String colorCode = String.format("#%06X", 16777215 & envelope.a());
+                String colorCode = String.format("#%06X", 16777215 & envelope.getColor());
                 String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + colorCode + "';    body.style.backgroundImage = 'none';})()";
-                Activity_WebView.setupWebView.loadUrl(javascriptCode);
+                Activity_WebView.webView.loadUrl(javascriptCode);
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("font_color", colorCode);
                 edit.apply();
             }
-        }).j("إلغاء", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("إلغاء", new DialogInterface.OnClickListener() {
 
             @Override 
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).a().show();
+        }).create().show();
     }
 
     /**
@@ -444,7 +450,7 @@ public class ThemeSettingsDialog extends c_2 {
         int resourceId = context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
         if (resourceId == 0) {
             Log.e("ResourceError", "Resource not found: " + resourceName);
-            return ResourceIds.placeholderImage;
+            return DrawableIds.placeholderImage;
         }
         return resourceId;
     }
@@ -467,17 +473,17 @@ public class ThemeSettingsDialog extends c_2 {
     }
 
     private void restoreScrollPosition(LinearLayoutManager layoutManager) {
-        layoutManager.G2(this.scrollPosition, 0);
+        layoutManager.scrollToPositionWithOffset(this.scrollPosition, 0);
     }
 
-    private void saveScrollAndDismiss(LinearLayoutManager layoutManager, androidx.appcompat.app.b_2 dialog, View view) {
+    private void saveScrollAndDismiss(LinearLayoutManager layoutManager, androidx.appcompat.app.AlertDialog dialog, View view) {
         // The position is saved only when the close button is used. Other ways of dismissing keep
         // the previous value.
-        this.scrollPosition = layoutManager.d2();
+        this.scrollPosition = layoutManager.findFirstVisibleItemPosition();
         dialog.dismiss();
     }
 
-    private static void dismissDialog(androidx.appcompat.app.b_2 dialog, View view) {
+    private static void dismissDialog(androidx.appcompat.app.AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -485,7 +491,7 @@ public class ThemeSettingsDialog extends c_2 {
         // Unchecking the switch fires the listener set in bindNightModeSwitch. That restores the
         // saved theme and saves the disabled state, so cancelling leaves no half-applied night
         // mode.
-        activity.nightModeSwitch.setChecked(false);
+        activity.nightSwitch.setChecked(false);
         dialog.dismiss();
     }
 
@@ -563,47 +569,47 @@ public class ThemeSettingsDialog extends c_2 {
     }
 
     private void showBackgroundColorPicker(Context context) {
-        new com.skydoves.colorpickerview.a_2(context).p("اختر لوناً").H("MyColorPickerDialog").G("تطبيق", new i4.a_2() {
+        new ColorPickerDialog.Builder(context).setTitle("اختر لوناً").setPreferenceName("MyColorPickerDialog").setPositiveButton("تطبيق", new ColorEnvelopeListener() {
 
             @Override 
-            public void a(f4.a_2 envelope, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 // Same alpha mask as the font picker. The resulting string goes both into CSS and
                 // into Color.parseColor, so it must stay in the #RRGGBB form.
-                String colorCode = String.format("#%06X", 16777215 & envelope.a());
+                String colorCode = String.format("#%06X", 16777215 & envelope.getColor());
                 String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + colorCode + "';})()";
-                Activity_WebView.setupWebView.loadUrl(javascriptCode);
+                Activity_WebView.webView.loadUrl(javascriptCode);
                 int backgroundColor = Color.parseColor(colorCode);
-                Activity_WebView.contentLayout.setBackgroundColor(backgroundColor);
+                Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
                 SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
                 edit.putString("backgroundColor", colorCode);
                 edit.apply();
             }
-        }).j("إلغاء", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("إلغاء", new DialogInterface.OnClickListener() {
 
             @Override 
             public void onClick(DialogInterface dialog, int which) {
             }
-        }).a().show();
+        }).create().show();
     }
 
     private void loadRewardedAd(Context context) {
-        f_2 adRequest = new f_2.a_2().g();
-        H0.a_2.b(context, context.getResources().getString(StringIds.rewardedAdUnitId), adRequest, new H0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(context, context.getResources().getString(StringIds.rewardedAdUnitId), adRequest, new RewardedAdLoadCallback() {
 
-            public void setLoadedAd(H0.a_2 ad) {
+            public void setLoadedAd(RewardedAd ad) {
                 // Kept in a field so the delayed runnable below can see whether loading succeeded.
                 rewardedAd = ad;
                 Log.i("FadeMove", "onAdLoaded");
             }
 
             @Override 
-            public void b(Object obj) {
-                setLoadedAd((H0.a_2) obj);
+            public void onAdLoaded(RewardedAd obj) {
+                setLoadedAd((RewardedAd) obj);
             }
 
             @Override 
-            public void a(A0.k_2 loadAdError) {
-                Log.i("FadeMove", loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("FadeMove", loadAdError.getMessage());
                 // Clears any earlier ad so the delayed check does not show a stale one.
                 rewardedAd = null;
             }
@@ -616,7 +622,7 @@ public class ThemeSettingsDialog extends c_2 {
             public void run() {
                 if (rewardedAd != null) {
                     // Requires the context passed to the dialog methods to be an Activity.
-                    rewardedAd.e((Activity) context);
+                    rewardedAd.show((Activity) context);
                 } else {
                     Log.d("FadeMove", "The rewarded ad wasn't ready yet.");
                 }
@@ -631,54 +637,54 @@ public class ThemeSettingsDialog extends c_2 {
     }
 
     public void applySavedTheme(Activity_WebView activity) {
-        activity.nightModeLabel.setText("وضع الليل");
+        activity.nightLabel.setText("وضع الليل");
         String savedColor = "#FFFFFF";
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", 0);
         String savedColor2 = sharedPreferences.getString("backgroundColor", savedColor);
         String fontColor = sharedPreferences.getString("font_color", "");
         String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + savedColor2 + "';    body.style.filter = 'none';})()";
-        Activity_WebView.setupWebView.loadUrl(javascriptCode);
+        Activity_WebView.webView.loadUrl(javascriptCode);
         // The first script forced backgroundImage to 'none'. When the saved colour is still the
         // white default, this second script sets it back to '', so the stylesheet's own background
         // image shows again. The comparison is case-sensitive.
         if (savedColor2.equals(savedColor)) {
             String fontColor2 = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = '';})()";
-            Activity_WebView.setupWebView.loadUrl(fontColor2);
+            Activity_WebView.webView.loadUrl(fontColor2);
         }
         // Color.parseColor throws IllegalArgumentException if the stored string is not a valid
         // colour.
         int backgroundColor = Color.parseColor(savedColor2);
-        Activity_WebView.contentLayout.setBackgroundColor(backgroundColor);
+        Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
     }
 
     public void applyNightMode(Activity_WebView activity) {
-        activity.nightModeLabel.setText("وضع النهار");
+        activity.nightLabel.setText("وضع النهار");
         // -16777216 is opaque black (0xFF000000), matching the page's "#000000".
-        Activity_WebView.contentLayout.setBackgroundColor(-16777216);
+        Activity_WebView.mainLayout.setBackgroundColor(-16777216);
         String fontColor = "#FFFFFF";
         String backgroundColor = "#000000";
         String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + backgroundColor + "';})()";
-        Activity_WebView.setupWebView.loadUrl(javascriptCode);
+        Activity_WebView.webView.loadUrl(javascriptCode);
     }
 
     public void applyInvertedNightMode(Activity_WebView activity) {
-        activity.nightModeLabel.setText("وضع النهار");
+        activity.nightLabel.setText("وضع النهار");
         // Opaque black (0xFF000000), matching the page background below.
         int backgroundColor = -16777216;
-        Activity_WebView.contentLayout.setBackgroundColor(backgroundColor);
+        Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
         String backgroundColor2 = "#000000";
         String fontColor = "#000000";
         // The invert filter flips every rendered colour, including coloured diacritic marks.
         // applySavedTheme resets filter to 'none' when leaving night mode.
         String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.filter = 'invert(100%)';    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + backgroundColor2 + "';})()";
-        Activity_WebView.setupWebView.loadUrl(javascriptCode);
+        Activity_WebView.webView.loadUrl(javascriptCode);
     }
 
     public void showSettingsDialog(Context context) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(LayoutIds.backgroundSettingsDialog, null);
-        builder.q(dialogView);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        builder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         loadRewardedAd(context);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
@@ -715,10 +721,10 @@ public class ThemeSettingsDialog extends c_2 {
     }
 
     public void showThemePicker(Context context) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(LayoutIds.fontSettingsDialog, null);
-        builder.q(dialogView);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        builder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         loadRewardedAd(context);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
@@ -776,7 +782,7 @@ public class ThemeSettingsDialog extends c_2 {
                     underlineLabel = temp;
                     javascriptCode = unboldScript;
                 }
-                Activity_WebView.setupWebView.loadUrl(javascriptCode);
+                Activity_WebView.webView.loadUrl(javascriptCode);
                 // The state and label live in fields, so the button shows the right text when the
                 // picker is reopened on the same instance.
                 underlineEnabled = !underlineEnabled;

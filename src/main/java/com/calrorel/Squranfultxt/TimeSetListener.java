@@ -26,14 +26,14 @@ import androidx.appcompat.app.AlertDialog;
 		@Override
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			AlertDialog.Builder messageBuilder = new AlertDialog.Builder(context);
-			messageBuilder.p("اكتب رسالة الإشعار:");
-			messageBuilder.h("أدخل الرسالة التي ستظهر بالاشعار، او تركها فارغة لتظهر الرسالة الافتراضية");
+			messageBuilder.setTitle("اكتب رسالة الإشعار:");
+			messageBuilder.setMessage("أدخل الرسالة التي ستظهر بالاشعار، او تركها فارغة لتظهر الرسالة الافتراضية");
 
 			final EditText inputMessage = new EditText(context);
 			inputMessage.setInputType(InputType.TYPE_CLASS_TEXT);
-			messageBuilder.q(inputMessage);
+			messageBuilder.setView(inputMessage);
 
-			messageBuilder.m("موافق", new DialogInterface.OnClickListener() {
+			messageBuilder.setPositiveButton("موافق", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Blank or whitespace-only input falls back to the default text, matching
@@ -50,17 +50,17 @@ import androidx.appcompat.app.AlertDialog;
 						service.scheduleOneTime(context, service.selectedDate.get(Calendar.YEAR), service.selectedDate.get(Calendar.MONTH), service.selectedDate.get(Calendar.DAY_OF_MONTH), hourOfDay, minute, service.message);
 						// Requires the service's adapter and emptyView to exist, so the reminder
 						// dialog must be open.
-						service.adapter.h();
+						service.adapter.notifyDataSetChanged();
 						service.updateEmptyView();
 					}
 				});
-			messageBuilder.j("إلغاء", new DialogInterface.OnClickListener() {
+			messageBuilder.setNegativeButton("إلغاء", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 					}
 				});
 
-			messageBuilder.r();
+			messageBuilder.show();
 		}
 	}

@@ -75,11 +75,11 @@ public abstract class PageSearch {
             StringBuilder text = new StringBuilder();
             
             try {
-                text.append(a5.a_2.a(
+                text.append(org.jsoup.Jsoup.parse(
                     context.getAssets().open(pageId),
                     null,
                     ""
-                ).q1());
+                ).text());
                 
                 // NFD splits letters from their marks so "\p{M}" can strip them; the alef wasla
                 // and tatweel replacements come after that.

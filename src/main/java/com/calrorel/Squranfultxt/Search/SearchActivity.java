@@ -1,8 +1,5 @@
 package com.calrorel.Squranfultxt.Search;
 
-import A0.f_2;
-import A0.k_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,6 +35,10 @@ import androidx.core.util.Pair;
 import com.calrorel.Squranfultxt.LayoutIds;
 import com.calrorel.Squranfultxt.StringIds;
 import com.calrorel.Squranfultxt.ViewIds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.IOException;
 import java.text.Normalizer;
@@ -56,7 +57,7 @@ public class SearchActivity extends AppCompatActivity {
 
         private EditText searchInput;
         private ListView resultList;
-        private H0.a_2 rewardedAd;
+        private RewardedAd rewardedAd;
         private TextView resultCountText,headerText, clearButton;
         private Typeface typeface;
         private AlertDialog progressDialog;
@@ -158,7 +159,7 @@ public class SearchActivity extends AppCompatActivity {
 
         private void showRewardedAd() {
                 if (rewardedAd != null) {
-                        rewardedAd.e(SearchActivity.this);
+                        rewardedAd.show(SearchActivity.this);
                 } else {
                         Log.d("FadeMove", "The rewarded ad wasn't ready yet.");
                 }
@@ -180,23 +181,23 @@ public class SearchActivity extends AppCompatActivity {
                 // Same asset font is applied to every text view on this screen and in its dialogs.
                 typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");
                 executor = Executors.newSingleThreadExecutor();
-                f_2 adRequest = new f_2.a_2().g();
-                H0.a_2.b(SearchActivity.this, getResources().getString(StringIds.rewardedAdUnitId),
-                        adRequest, new H0.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                RewardedAd.load(SearchActivity.this, getResources().getString(StringIds.rewardedAdUnitId),
+                        adRequest, new RewardedAdLoadCallback() {
                                 @Override
-                                public void a(k_2 adError) {
-                                        Log.i("FadeMove", adError.c());
+                                public void onAdFailedToLoad(LoadAdError adError) {
+                                        Log.i("FadeMove", adError.getMessage());
                                         rewardedAd = null;
                                 }
 
                                 @Override
-                                public void b(Object ad) {
-                                        onRewardedAdLoaded((H0.a_2) ad);
+                                public void onAdLoaded(RewardedAd ad) {
+                                        onRewardedAdLoaded((RewardedAd) ad);
                                 }
 
                                 // Only set from the load callback; until it fires, showRewardedAd
                                 // finds null and only logs.
-                                public void onRewardedAdLoaded(H0.a_2 ad) {
+                                public void onRewardedAdLoaded(RewardedAd ad) {
                                         rewardedAd = ad;
                                         Log.i("FadeMove", "onAdLoaded");
                                 }

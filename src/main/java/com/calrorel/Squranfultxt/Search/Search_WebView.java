@@ -1,11 +1,5 @@
 package com.calrorel.Squranfultxt.Search;
 
-import A0.f_2;
-import A0.g_2;
-import A0.i_2;
-
-import Z.e_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -24,11 +18,15 @@ import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.calrorel.Squranfultxt.Activity_WebView;
 import com.calrorel.Squranfultxt.LayoutIds;
 import com.calrorel.Squranfultxt.StringIds;
 import com.calrorel.Squranfultxt.ViewIds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import org.json.JSONObject;
@@ -57,8 +55,8 @@ public class Search_WebView extends AppCompatActivity
         // The saved "textSize" value wins; without one the default is computed from the two static
         // fields, and the result is stored back into the shared static before it is used as the
         // zoom percentage.
-        Activity_WebView.showPageMenu = prefs.getInt("textSize", Activity_WebView.bindViews + Activity_WebView.restoreScrollPosition*8);
-        webView.getSettings().setTextZoom(Activity_WebView.showPageMenu);
+        Activity_WebView.textZoom = prefs.getInt("textSize", Activity_WebView.minTextZoom + Activity_WebView.textZoomStep*8);
+        webView.getSettings().setTextZoom(Activity_WebView.textZoom);
 
         // Loads the content specified by 'pageId'
         String pageId = getIntent().getStringExtra("pageId");
@@ -185,24 +183,24 @@ public class Search_WebView extends AppCompatActivity
             }
         });
         // Keep the page out of forced dark mode
-        if (Z.g_2.a("FORCE_DARK")) {
-            e_2.c(webView.getSettings(), 0);
+        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
-        if (Z.g_2.a("ALGORITHMIC_DARKENING")) {
-            e_2.b(webView.getSettings(), false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            webView.getSettings().setAlgorithmicDarkeningAllowed(false);
         }
 
 
         // Configure the Ad
         FrameLayout adContainerView = findViewById(ViewIds.slotXLowerJ);
-        i_2 adView = new AdView(this);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(StringIds.slotCK));
         adContainerView.addView(adView);
-        f_2 adRequest = new f_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(buildAdSize());
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         //close button
         findViewById(ViewIds.slotXD).setOnClickListener(new View.OnClickListener() {
@@ -232,7 +230,7 @@ public class Search_WebView extends AppCompatActivity
      * Ad width in dp is the window width in pixels divided by density, e.g. 1080 px / 2.75 = 392
      * dp after truncation.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         // Use the window width in dp as the ad width.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
@@ -243,7 +241,7 @@ public class Search_WebView extends AppCompatActivity
 
             int adWidth = (int) (adWidthPixels / density);
 
-            return g_2.a(this, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         } else {
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -254,7 +252,7 @@ public class Search_WebView extends AppCompatActivity
 
             int adWidth = (int) (adWidthPixels / density);
 
-            return g_2.a(this, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         }
     }
 }
