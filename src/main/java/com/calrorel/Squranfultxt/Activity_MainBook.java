@@ -601,8 +601,12 @@ public class Activity_MainBook extends AppCompatActivity {
         deleteAllButton.setTypeface(customtypeface);
 
 
-        // Only the colour fields for the active mode are loaded here. The other mode's fields stay
-        // null until that theme is applied.
+        // The colour fields of both modes are loaded here, so the colour picker, which saves all
+        // four keys, keeps the other mode's colours. Each theme method reloads its own pair.
+        fontColor = prefs.getString("font_color", "#000000");
+        borderColor = prefs.getString("border_color", "#FFFFFF");
+        fontColorNight = prefs.getString("font_color_night", "#FFFFFF");
+        borderColorNight = prefs.getString("border_color_night", "#000000");
         nightMode = isNightMode();
         if (nightMode) {
             applyDarkTheme();
