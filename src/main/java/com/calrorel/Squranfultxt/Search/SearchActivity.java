@@ -339,11 +339,11 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         private void showInterruptedResults(String searchTerm) {
-                resultCountText.setText("تم إيقاف البحث. عرض النتائج المكتملة.");
                 // The result field keeps the last completed search, so an interrupted search may
                 // show the previous search's results.
                 if (searchResult != null) {
                         showResults(searchTerm, searchResult);
+                        resultCountText.setText("تم إيقاف البحث. عرض النتائج المكتملة.");
                 } else {
                         resultCountText.setText("لم يتم العثور على نتائج حتى الآن.");
                 }
@@ -356,6 +356,10 @@ public class SearchActivity extends AppCompatActivity {
                         // Blocking call on the executor thread; cancellation is reported through
                         // the listener.
                         searchResult = PageSearch.searchPages("html/page_", SearchActivity.this, searchTerm, Color.RED, ignoreDiacritics, useSecondaryOption, exactMatch, new SearchProgressListener(this));
+                        // A cancelled scan returns what it completed; it ends as an interruption.
+                        if (isCancelled) {
+                                throw new InterruptedException();
+                        }
                         runOnUiThread(() -> showFinishedResults(searchTerm));
                 } catch (Exception e) {
                         // Only an InterruptedException shows partial output; any other failure is
