@@ -114,11 +114,16 @@ public class ReaderTest {
         assertEquals("إظهار", label.getText().toString());
     }
 
-    private static boolean clickMenu(Activity_WebView activity, int id) {
-        activity.findViewById(R.id.menuButton).performClick();
+    /** Opens the popup menu of the given button and picks one of its items. */
+    static boolean clickMenu(android.app.Activity activity, int button, int id) {
+        activity.findViewById(button).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem item = popup.getMenu().findItem(id);
         return shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+    }
+
+    private static boolean clickMenu(Activity_WebView activity, int id) {
+        return clickMenu(activity, R.id.menuButton, id);
     }
 
     @Test

@@ -1,16 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK: a banner size in dp.
+// Stand-in for the Google Mobile Ads SDK: a banner size, which the empty banner does not use.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    private final int width;
-
-    private AdSize(int width) {
-        this.width = width;
-    }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width);
+        return new AdSize();
     }
 }
