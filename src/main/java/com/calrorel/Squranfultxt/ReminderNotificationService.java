@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -324,7 +325,7 @@ public class ReminderNotificationService {
 	}
 
 	/**
-	 * Only the stored list and the view are cleared; queued work requests are not cancelled here.
+	 * Clears the stored list and the view, and cancels the queued work of every reminder removed.
 	 */
 	public void clearAll(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("RemindersPrefs", Context.MODE_PRIVATE);
@@ -332,6 +333,9 @@ public class ReminderNotificationService {
 		editor.remove("reminders_list");
 		editor.apply();
 
+		for (Object r : reminders) {
+			WorkManager.getInstance(context).cancelWorkById(UUID.fromString(((ReminderEntry) r).getId()));
+		}
 		reminders.clear();
 		adapter.notifyDataSetChanged();
 		updateEmptyView();
@@ -359,7 +363,8 @@ public class ReminderNotificationService {
 		Data inputData = new Data.Builder()
 			.putString("reminderMessage", message)
 			.build();
-		WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ReminderWorker.class)
+		// One periodic request repeats every 24 hours from the first run at the chosen time.
+		WorkRequest request = new PeriodicWorkRequest.Builder(ReminderWorker.class, 24, TimeUnit.HOURS)
 			.setInitialDelay(delay, TimeUnit.MILLISECONDS)
 			.setInputData(inputData)
 			.build();
@@ -377,20 +382,6 @@ public class ReminderNotificationService {
 		);
 		reminders.add(entry);
 		saveReminders(context);
-		// Queues one extra run 24 hours from now, not from the first firing time; the delay
-		// argument is not used, and this second request's id is not stored.
-		scheduleRepeat(context, delay, message);
-	}
-
-	private void scheduleRepeat(Context context, long delay, String message) {
-		Data inputData = new Data.Builder()
-			.putString("reminderMessage", message) // رسالة التذكير
-			.build();
-		OneTimeWorkRequest repeatRequest = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ReminderWorker.class)
-			.setInitialDelay(24 * 60 * 60 * 1000, TimeUnit.MILLISECONDS) // بعد 24 ساعة
-			.setInputData(inputData)
-			.build();
-		WorkManager.getInstance(context).enqueue(repeatRequest);
 	}
 
 	/**

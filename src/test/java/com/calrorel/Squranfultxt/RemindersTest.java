@@ -26,6 +26,8 @@ import androidx.startup.InitializationProvider;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
@@ -111,6 +115,21 @@ public class RemindersTest {
         return WorkManager.getInstance(context).getWorkInfosByTag(ReminderWorker.class.getName()).get();
     }
 
+    private long enqueuedCount() throws Exception {
+        return work().stream().filter(info -> info.getState() == WorkInfo.State.ENQUEUED).count();
+    }
+
+    /** WorkManager's stored request; its database refuses queries on the main thread. */
+    private WorkSpec storedWork(UUID id) throws Exception {
+        return CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao().getWorkSpec(id.toString())).get();
+    }
+
+    private static void deleteRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().onCreateViewHolder(list, 0);
+        list.getAdapter().onBindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.deleteReminderButton).performClick();
+    }
+
     @Test
     public void disabledNotificationsLeadToTheAppSettings() {
         shadowOf(context.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
@@ -125,7 +144,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void dailyReminderIsQueuedListedAndAPastTimeIsRefused() throws Exception {
+    public void dailyReminderRepeatsEveryDayAPastTimeIsRefusedAndDeleteCancelsIt() throws Exception {
         AlertDialog dialog = openReminders();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.emptyText).getVisibility());
         Calendar later = later();
@@ -139,10 +158,13 @@ public class RemindersTest {
         assertTrue(rowText(list, 0, R.id.reminderTimeText).contains(":" + later.get(Calendar.MINUTE) + " "));
         assertEquals("رسالة التذكير: لقد حان موعد القراءة في الكتاب", rowText(list, 0, R.id.reminderMessageText));
         List<WorkInfo> queued = work();
-        assertEquals(2, queued.size());
-        for (WorkInfo info : queued) {
-            assertEquals(WorkInfo.State.ENQUEUED, info.getState());
-        }
+        assertEquals(1, queued.size());
+        assertEquals(WorkInfo.State.ENQUEUED, queued.get(0).getState());
+        WorkSpec daily = storedWork(queued.get(0).getId());
+        assertEquals(TimeUnit.HOURS.toMillis(24), daily.intervalDuration);
+        later.set(Calendar.SECOND, 0);
+        later.set(Calendar.MILLISECOND, 0);
+        assertEquals(later.getTimeInMillis(), daily.calculateNextRunTime() / 60000 * 60000);
         assertTrue(context.getSharedPreferences("RemindersPrefs", 0).getString("reminders_list", "").contains("تذكير يومي"));
 
         dialog.findViewById(R.id.dailyReminderButton).performClick();
@@ -152,6 +174,8 @@ public class RemindersTest {
         answerMessage("");
         assertEquals("الوقت المحدد قد مر، اختر وقتًا آخر.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
+        deleteRow(list, 0);
+        assertEquals(0, enqueuedCount());
     }
 
     @Test
@@ -172,9 +196,7 @@ public class RemindersTest {
                 rowText(list, 0, R.id.reminderTimeText));
         UUID id = work().get(0).getId();
 
-        RecyclerView.ViewHolder holder = list.getAdapter().onCreateViewHolder(list, 0);
-        list.getAdapter().onBindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.deleteReminderButton).performClick();
+        deleteRow(list, 0);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(context).getWorkInfoById(id).get().getState());
         assertEquals("[]", context.getSharedPreferences("RemindersPrefs", 0).getString("reminders_list", null));
@@ -191,7 +213,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void clearAllAsksThenEmptiesAndExpiredCustomRemindersAreDropped() {
+    public void clearAllAsksThenEmptiesAndCancelsAndExpiredCustomRemindersAreDropped() throws Exception {
         String json = "[{\"id\":\"" + UUID.randomUUID() + "\",\"year\":2000,\"month\":0,\"day\":1,\"hour\":9,\"minute\":0,\"message\":\"قديم\",\"type\":\"تذكير مخصص\"},"
                 + "{\"id\":\"" + UUID.randomUUID() + "\",\"year\":0,\"month\":0,\"day\":0,\"hour\":0,\"minute\":7,\"message\":\"يومي\",\"type\":\"تذكير يومي\"}]";
         context.getSharedPreferences("RemindersPrefs", 0).edit().putString("reminders_list", json).apply();
@@ -199,6 +221,10 @@ public class RemindersTest {
         RecyclerView list = dialog.findViewById(R.id.remindersRecycler);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("الوقت: 12:7 صباحًا  (يعاد كل يوم بنفس التوقيت)", rowText(list, 0, R.id.reminderTimeText));
+        Calendar later = later();
+        dialog.findViewById(R.id.dailyReminderButton).performClick();
+        pickTime(later.get(Calendar.HOUR_OF_DAY), later.get(Calendar.MINUTE));
+        answerMessage("");
         dialog.findViewById(R.id.helpButton).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         dialog.findViewById(R.id.clearAllButton).performClick();
@@ -206,6 +232,7 @@ public class RemindersTest {
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(context.getSharedPreferences("RemindersPrefs", 0).contains("reminders_list"));
+        assertEquals(0, enqueuedCount());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.emptyText).getVisibility());
         dialog.findViewById(R.id.closeButton).performClick();
         assertFalse(dialog.isShowing());
