@@ -48,9 +48,21 @@ public class Calendar_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar);
-        int correction = getIntent().getIntExtra("correctionData", correctionValue);
+        correctionValue = getIntent().getIntExtra("correctionData", correctionValue);
         long now = System.currentTimeMillis();
-        ((TextView) findViewById(R.id.hijriDate)).setText(hijriDate(now, correction));
+        ((TextView) findViewById(R.id.hijriDate)).setText(hijriDate(now, correctionValue));
         ((TextView) findViewById(R.id.gregorianDate)).setText(gregorianDate(now));
+        findViewById(R.id.dayBackButton).setOnClickListener(v -> moveCorrection(-1));
+        findViewById(R.id.dayForwardButton).setOnClickListener(v -> moveCorrection(1));
+    }
+
+    /**
+     * Moves the correction by days, shows the moved date and saves it where the main screen's
+     * getPreferences(0) reads it.
+     */
+    private void moveCorrection(int days) {
+        correctionValue += days;
+        ((TextView) findViewById(R.id.hijriDate)).setText(hijriDate(System.currentTimeMillis(), correctionValue));
+        getSharedPreferences(Activity_MainBook.class.getSimpleName(), MODE_PRIVATE).edit().putInt("correctionValue", correctionValue).apply();
     }
 }

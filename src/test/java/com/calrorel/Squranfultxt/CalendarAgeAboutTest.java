@@ -33,12 +33,20 @@ public class CalendarAgeAboutTest {
     @Test
     public void calendarButtonOpensTheHijriDateWithTheCorrection() {
         Activity_MainBook main = Robolectric.buildActivity(Activity_MainBook.class).setup().get();
-        main.getPreferences(0).edit().putInt("correctionValue", 1).apply();
         long now = System.currentTimeMillis();
+        main.findViewById(R.id.ShowCalendar).performClick();
+        Calendar_Activity calendar = Robolectric.buildActivity(Calendar_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        calendar.findViewById(R.id.dayForwardButton).performClick();
+        calendar.findViewById(R.id.dayForwardButton).performClick();
+        calendar.findViewById(R.id.dayBackButton).performClick();
+        assertEquals(Calendar_Activity.hijriDate(now, 1), ((TextView) calendar.findViewById(R.id.hijriDate)).getText().toString());
+        assertEquals(1, main.getPreferences(0).getInt("correctionValue", 0));
+        main = Robolectric.buildActivity(Activity_MainBook.class).setup().get();
+        assertTrue(((TextView) main.findViewById(R.id.calendarToday)).getText().toString().startsWith(Calendar_Activity.hijriDate(now, 1)));
         main.findViewById(R.id.ShowCalendar).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("correctionData", 0));
-        Calendar_Activity calendar = Robolectric.buildActivity(Calendar_Activity.class, intent).setup().get();
+        calendar = Robolectric.buildActivity(Calendar_Activity.class, intent).setup().get();
         assertEquals(Calendar_Activity.hijriDate(now, 1), ((TextView) calendar.findViewById(R.id.hijriDate)).getText().toString());
         assertEquals(Calendar_Activity.gregorianDate(now), ((TextView) calendar.findViewById(R.id.gregorianDate)).getText().toString());
 
