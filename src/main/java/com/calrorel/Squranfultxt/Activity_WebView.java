@@ -558,6 +558,7 @@ public class Activity_WebView extends AppCompatActivity {
                     diacriticsRemoved = false;
                     autoScrollEnabled = false;
                     markerPref = false;
+                    markerEnabled = false;
                     nightModeEnabled = false;
                     primaryScrollSpeed = 200000;
                     backupScrollInterval = 75;

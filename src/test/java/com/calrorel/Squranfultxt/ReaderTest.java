@@ -150,6 +150,8 @@ public class ReaderTest {
         clickMenu(activity, R.id.menuReset);
         assertEquals(120, web.getSettings().getTextZoom());
         assertTrue(prefs.getAll().isEmpty());
+        activity.findViewById(R.id.markerButton).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.markerDialogCheckBox) != null);
         activity.findViewById(R.id.menuButton).performClick();
         assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menuAutoScroll).isChecked());
     }

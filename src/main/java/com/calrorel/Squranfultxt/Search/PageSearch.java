@@ -157,9 +157,8 @@ public abstract class PageSearch {
                     pageNames.add(pageId);
                 }
                 
-                pageNumber[0]++;
-                // Reports the number of the next page to be read, not the one just finished.
                 progressCallback.onProgress(pageNumber[0]);
+                pageNumber[0]++;
                 
             } catch (IOException e) {
                 // Page not found, return current results

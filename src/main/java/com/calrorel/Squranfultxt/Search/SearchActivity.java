@@ -138,8 +138,10 @@ public class SearchActivity extends AppCompatActivity {
                         for (SpannableStringBuilder s : results) {
                                 // The term counted here is the one searched for, so with
                                 // diacritics ignored it is the normalized term, matched against
-                                // result text.
-                                totalOccurrences += countOccurrences(s.toString(), searchTerm);
+                                // result text. A snippet result's page header ends at its
+                                // first line break (page text has none), so it is not counted.
+                                String text = s.toString();
+                                totalOccurrences += countOccurrences(text.substring(text.indexOf("\n") + 1), searchTerm);
                         }
                         resultCountText.setText("مجموع الكلمات المطابقة: " + totalOccurrences + "       عدد الصفحات: " + results.size());
                 } else {

@@ -86,6 +86,7 @@ public class SearchTest {
         awaitSearch();
         assertEquals("مجموع الكلمات المطابقة: 3       عدد الصفحات: 3", countLine());
         assertEquals(6, activity.totalPages);
+        assertEquals("الصفحة 6 من 6", activity.pageText.getText().toString());
         String first = results().getAdapter().getItem(0).toString();
         assertTrue(first.startsWith("عنوان الصفحة: اداب القراءة"));
         results().performItemClick(null, 2, 2);
@@ -97,6 +98,12 @@ public class SearchTest {
         activity.findViewById(R.id.clearButton).performClick();
         assertEquals(0, results().getAdapter().getCount());
         assertEquals("", countLine());
+        // a match inside the page header's copy of the page start is counted once
+        type("الطعام");
+        ((CheckBox) activity.findViewById(R.id.ignoreDiacriticsBox)).setChecked(false);
+        activity.findViewById(R.id.searchButton).performClick();
+        awaitSearch();
+        assertEquals("مجموع الكلمات المطابقة: 2       عدد الصفحات: 2", countLine());
     }
 
     @Test
@@ -180,7 +187,7 @@ public class SearchTest {
                 new PageSearch.ProgressCallback() {
                     @Override
                     public void onProgress(int currentPage) {
-                        pages[0] = currentPage - 1;
+                        pages[0] = currentPage;
                     }
 
                     @Override
