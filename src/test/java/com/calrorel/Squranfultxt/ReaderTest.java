@@ -2,6 +2,7 @@ package com.calrorel.Squranfultxt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,7 @@ public class ReaderTest {
         assertEquals(120, web.getSettings().getTextZoom());
         assertTrue(prefs.getAll().isEmpty());
         activity.findViewById(R.id.markerButton).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.markerDialogCheckBox) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.markerDialogCheckBox));
         activity.findViewById(R.id.menuButton).performClick();
         assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menuAutoScroll).isChecked());
     }
