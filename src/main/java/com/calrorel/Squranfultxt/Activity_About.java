@@ -1,5 +1,6 @@
 package com.calrorel.Squranfultxt;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -99,12 +100,16 @@ public class Activity_About extends AppCompatActivity {
 
                 Intent email = new Intent(Intent.ACTION_SENDTO);
                 // The address goes into a mailto URI with ACTION_SENDTO, so only email apps can
-                // handle it. Unlike the link buttons there is no resolveActivity check, so
-                // startActivity throws ActivityNotFoundException when no mail app is installed.
+                // handle it. With no mail app installed, the same toast as the link buttons is
+                // shown instead of letting startActivity throw.
                 email.setData(Uri.parse("mailto:" + to[0])); // فلترة الإيميل فقط
                 email.putExtra(Intent.EXTRA_SUBJECT, subject);
 
-                startActivity(email);
+                try {
+                    startActivity(email);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getApplicationContext(), "لا يوجد تطبيق لفتح الرابط", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -967,11 +967,11 @@ public class Activity_MainBook extends AppCompatActivity {
 
     // Reads help_main.txt from assets as HTML and shows it enlarged by a factor of 1.2 in a
     // dialog. If the asset cannot be read, no dialog appears and only a stack trace is printed.
+    // The asset is closed either way.
     private void showHelpDialog() {
-        try {
-            InputStream inputStream = this.getAssets().open("help_main.txt");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = this.getAssets().open("help_main.txt");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             StringBuilder stringBuilder = new StringBuilder();
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -1126,6 +1126,8 @@ public class Activity_MainBook extends AppCompatActivity {
                 handler.postDelayed(this, 1000);
             }
         };
+        // Closing the dialog, by its exit button or by back, stops the timer with it.
+        dialog.setOnDismissListener(d -> handler.removeCallbacksAndMessages(null));
         SharedPreferences prefs = getSharedPreferences("tasbih_prefs", MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
         int SP_Count = prefs.getInt("tasbih_number", 0);
@@ -1289,11 +1291,20 @@ public class Activity_MainBook extends AppCompatActivity {
         SpannableString spannableString = new SpannableString(text);
 
         // Convert text and query to lowercase for case-insensitive search
-        String lowerText = text.toLowerCase();
         String lowerQuery = query.toLowerCase();
 
-        // Remove diacritics from both the text and query for search normalization
-        String normalizedText = removeDiacritics(lowerText);
+        // Remove diacritics from both the text and query for search normalization. Each character
+        // of text is normalized alone, so origins holds, for every character of normalizedText,
+        // the index in text that it came from, and one more entry for the end of text.
+        StringBuilder normalizedBuilder = new StringBuilder();
+        ArrayList<Integer> origins = new ArrayList<>();
+        for (int i = 0; i < text.length(); i++) {
+            String part = removeDiacritics(text.substring(i, i + 1).toLowerCase());
+            normalizedBuilder.append(part);
+            for (int k = 0; k < part.length(); k++) origins.add(i);
+        }
+        origins.add(text.length());
+        String normalizedText = normalizedBuilder.toString();
         String normalizedQuery = removeDiacritics(lowerQuery);
 
         // Each search starts at the end of the previous match, so matches never overlap. For
@@ -1301,7 +1312,7 @@ public class Activity_MainBook extends AppCompatActivity {
         int start = normalizedText.indexOf(normalizedQuery);
         while (start != -1) {
             int end = start + normalizedQuery.length();
-            spannableString.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.RED), origins.get(start), origins.get(end), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             wordCount++;
             start = normalizedText.indexOf(normalizedQuery, end);
         }

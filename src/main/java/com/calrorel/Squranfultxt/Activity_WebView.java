@@ -790,9 +790,10 @@ public class Activity_WebView extends AppCompatActivity {
     }
 
     /**
-     * Each call adds a new overlay view over the content.
+     * Each call adds a new overlay view over the content, after removing one already shown.
      */
     private void showMarkerOverlay() {
+        hideMarkerOverlayView();
         markerOverlay = getLayoutInflater().inflate(LayoutIds.markerOverlay, null);
         markerOverlay.setId(View.generateViewId());
         addContentView(markerOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -1029,10 +1030,9 @@ public class Activity_WebView extends AppCompatActivity {
     }
 
     private void showHelpDialog() {
-        try {
-            InputStream inputStream = getAssets().open("help_webview.txt");
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        try (InputStream inputStream = getAssets().open("help_webview.txt");
+             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+             BufferedReader bufferedReader = new BufferedReader(inputStreamReader)) {
             StringBuilder stringBuilder = new StringBuilder();
             // The help file is read line by line, then shown as HTML at 1.2 times the text size.
             while (true) {

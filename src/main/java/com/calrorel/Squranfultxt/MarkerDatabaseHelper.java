@@ -131,8 +131,6 @@ public class MarkerDatabaseHelper extends SQLiteOpenHelper {
     public void updateSubTitle(long id, String sub_title) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv =new ContentValues();
-        // Every update also blanks Main_title, not just the subtitle.
-        cv.put("Main_title", "");
         // SQLite column names ignore case, so "Sub_Title" matches the Sub_title column.
         cv.put("Sub_Title", sub_title);
         db.update("Marker", cv, "id = ?", new String[] {String.valueOf(id)});

@@ -198,13 +198,13 @@ public class ReminderNotificationService {
 
 		/**
 		 * Converts 24-hour time to 12-hour display, e.g. hour 0 shows 12 morning, hour 13 shows 1
-		 * evening, hour 12 shows 12 evening. Minutes are not zero-padded, so 9:05 appears as 9:5.
+		 * evening, hour 12 shows 12 evening. Minutes are zero-padded, so 9:05 appears as 9:05.
 		 */
 		public void bindItem(ViewHolder holder, int position) {
 			ReminderEntry entry = (ReminderEntry) items.get(position);
 			holder.titleText.setText("نوع التذكير: " + entry.getType());
 			int hour = entry.getHour();
-			int minute = entry.getMinute();
+			String minute = (entry.getMinute() < 10 ? "0" : "") + entry.getMinute();
 			String amPm = (hour < 12) ? "صباحًا" : "مساءً";
 			int displayHour = (hour == 0 || hour == 12) ? 12 : hour % 12;
 			if (entry.getType().equals("تذكير مخصص")) {

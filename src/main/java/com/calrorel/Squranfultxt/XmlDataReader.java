@@ -185,7 +185,7 @@ public class XmlDataReader {
 
     /**
      * Matches when the keyword, with diacritics stripped, appears in either stripped title. The
-     * results hold the stripped titles, not the originals.
+     * results hold the original titles.
      */
     public ArrayList searchItems(String keyword) {
         ArrayList searchList = new ArrayList();
@@ -210,7 +210,7 @@ public class XmlDataReader {
 
                     if (normalizedSubTitle.contains(normalizedKeyword) ||
                             normalizedMainTitle.contains(normalizedKeyword)) {
-                        searchList.add(new MarkerItem("", id, normalizedMainTitle, normalizedSubTitle));
+                        searchList.add(new MarkerItem("", id, mainTitle, subTitle));
                     }
                 }
                 eventType = parser.next();

@@ -104,6 +104,10 @@ public class CalendarAgeAboutTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals(Uri.parse("mailto:" + about.getString(R.string.contact_email)), mail.getData());
         assertEquals(about.getString(R.string.contact_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        shadowOf(about.getApplication()).checkActivities(true);
+        about.findViewById(R.id.contact_button).performClick();
+        assertEquals("لا يوجد تطبيق لفتح الرابط", ShadowToast.getTextOfLatestToast());
+        shadowOf(about.getApplication()).checkActivities(false);
         about.findViewById(R.id.telegram_button).performClick();
         assertEquals("لا يوجد تطبيق لفتح الرابط", ShadowToast.getTextOfLatestToast());
         Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/example.page"));

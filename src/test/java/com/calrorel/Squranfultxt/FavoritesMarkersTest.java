@@ -198,7 +198,7 @@ public class FavoritesMarkersTest {
     @Test
     public void markersListOpensThePageWhereTheReaderFindsThePinAndRemovesRenamesClears() {
         MarkerDatabaseHelper db = new MarkerDatabaseHelper(org.robolectric.RuntimeEnvironment.getApplication());
-        db.addMarker("", "الأولى", "2");
+        db.addMarker("آداب القراءة", "الأولى", "2");
         db.addMarker("", "الثانية", "6");
         SharedPreferences markerPrefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("MarkerPrefs", 0);
         markerPrefs.edit().putString("marker_coordinatespage_2", "[{\"x\":1.0,\"y\":2.0}]").putString("marker_coordinatespage_6", "[{\"x\":3.0,\"y\":4.0}]").apply();
@@ -216,6 +216,7 @@ public class FavoritesMarkersTest {
         longPress(main, 0, 1);
         answer("معدلة", AlertDialog.BUTTON_POSITIVE);
         assertEquals("معدلة", row(main, 0).getText().toString());
+        assertEquals("آداب القراءة", ((MarkerItem) db.getAllMarkers().get(0)).getTitle());
         longPress(main, 0, 0);
         confirm();
         assertEquals(1, rows(main));

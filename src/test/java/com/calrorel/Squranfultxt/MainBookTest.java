@@ -112,7 +112,7 @@ public class MainBookTest {
         assertEquals(2, list().getAdapter().getCount());
         assertTrue(header().contains("مجموع العناوين المطابقة للبحث: 2"));
         assertTrue(header().contains("مجموع الكلمات المطابقة: 2"));
-        assertEquals("اداب القراءة | اختيار الوقت المناسب", rowText(0));
+        assertEquals("آداب القراءة | اختيار الوقت المناسب", rowText(0));
         input.setText("ال");
         assertEquals("index", ((GlobalVar) activity.getApplication()).getScreen());
         assertEquals(3, list().getAdapter().getCount());
@@ -152,6 +152,9 @@ public class MainBookTest {
         assertEquals(2, activity.highlightMatches("aaaa", view));
         state.setSearchQuery("كتاب");
         assertEquals(1, activity.highlightMatches("الْكِتَابُ | باب", view));
+        android.text.Spanned shown = (android.text.Spanned) view.getText();
+        Object red = shown.getSpans(0, shown.length(), android.text.style.ForegroundColorSpan.class)[0];
+        assertEquals("كِتَابُ", shown.subSequence(shown.getSpanStart(red), shown.getSpanEnd(red)).toString());
         state.setSearchQuery(null);
         assertEquals(0, activity.highlightMatches("aaaa", view));
         assertEquals("aaaa", view.getText().toString());
@@ -221,8 +224,13 @@ public class MainBookTest {
         dialog.findViewById(R.id.save_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() != dialog);
+        dialog.findViewById(R.id.TOGAL_timer_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("2 ثانية", timer.getText().toString());
         dialog.findViewById(R.id.exit_btn).performClick();
         assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("2 ثانية", timer.getText().toString());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class RemindersTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, dialog.findViewById(R.id.emptyText).getVisibility());
         assertEquals("نوع التذكير: تذكير يومي", rowText(list, 0, R.id.reminderTypeText));
-        assertTrue(rowText(list, 0, R.id.reminderTimeText).contains(":" + later.get(Calendar.MINUTE) + " "));
+        assertTrue(rowText(list, 0, R.id.reminderTimeText).contains(":" + String.format("%02d", later.get(Calendar.MINUTE)) + " "));
         assertEquals("رسالة التذكير: لقد حان موعد القراءة في الكتاب", rowText(list, 0, R.id.reminderMessageText));
         List<WorkInfo> queued = work();
         assertEquals(1, queued.size());
@@ -220,7 +220,7 @@ public class RemindersTest {
         AlertDialog dialog = openReminders();
         RecyclerView list = dialog.findViewById(R.id.remindersRecycler);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("الوقت: 12:7 صباحًا  (يعاد كل يوم بنفس التوقيت)", rowText(list, 0, R.id.reminderTimeText));
+        assertEquals("الوقت: 12:07 صباحًا  (يعاد كل يوم بنفس التوقيت)", rowText(list, 0, R.id.reminderTimeText));
         Calendar later = later();
         dialog.findViewById(R.id.dailyReminderButton).performClick();
         pickTime(later.get(Calendar.HOUR_OF_DAY), later.get(Calendar.MINUTE));
@@ -244,8 +244,8 @@ public class RemindersTest {
         RecyclerView list = new RecyclerView(main);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
         list.setAdapter(new ReminderNotificationService.ReminderAdapter(entries, main, null));
-        assertTrue(rowText(list, 0, R.id.reminderTimeText).startsWith("الوقت: 1:5 مساءً"));
-        assertTrue(rowText(list, 1, R.id.reminderTimeText).startsWith("الوقت: 12:0 مساءً"));
+        assertTrue(rowText(list, 0, R.id.reminderTimeText).startsWith("الوقت: 1:05 مساءً"));
+        assertTrue(rowText(list, 1, R.id.reminderTimeText).startsWith("الوقت: 12:00 مساءً"));
     }
 
     private void runReminderWork() throws Exception {

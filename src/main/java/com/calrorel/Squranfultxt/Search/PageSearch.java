@@ -116,13 +116,15 @@ public abstract class PageSearch {
                     ssb.setSpan(new ForegroundColorSpan(color1), index, searchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     
                     // Each snippet holds 75 characters of context on each side, clipped to the
-                    // page, e.g. a match at 40 gives a snippet beginning at 0.
-                    int snippetStart = Math.max(0, index - 75);
+                    // page, e.g. a match at 40 gives a snippet beginning at 0. A later snippet
+                    // begins no earlier than the previous one's end, or at its match if that
+                    // match begins before that end.
+                    int snippetStart = Math.max(Math.max(0, index - 75), Math.min(lastEndIndex, index));
                     int snippetEnd = Math.min(ssb.length(), searchEnd + 75);
                     
-                    // A match whose snippet begins at or before the end of the previous snippet is
-                    // only coloured, which keeps overlapping context from being repeated.
-                    if (lastEndIndex == -1 || snippetStart > lastEndIndex) {
+                    // A match that ends inside the previous snippet is only coloured, which keeps
+                    // overlapping context from being repeated.
+                    if (lastEndIndex == -1 || searchEnd > lastEndIndex) {
                         if (!isFullPage) {
                             // The page header holds the first 30 characters of the page and is
                             // written only once, ahead of the first snippet.
@@ -143,6 +145,11 @@ public abstract class PageSearch {
                             pageResultCount++;
                         }
                         lastEndIndex = snippetEnd;
+                    } else if (!isFullPage) {
+                        // The previous snippet was copied before this match was coloured, so the
+                        // copy is coloured too; that snippet's end sits just before its "\n\n".
+                        int offset = resBuilder.length() - 2 - lastEndIndex;
+                        resBuilder.setSpan(new ForegroundColorSpan(color1), index + offset, searchEnd + offset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     
                     startIndex = index + searchTerm.length();

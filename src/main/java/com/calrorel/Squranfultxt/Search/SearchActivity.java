@@ -341,8 +341,8 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         private void showInterruptedResults(String searchTerm) {
-                // The result field keeps the last completed search, so an interrupted search may
-                // show the previous search's results.
+                // The result field holds what this search completed: runSearch stores it before
+                // raising the interruption.
                 if (searchResult != null) {
                         showResults(searchTerm, searchResult);
                         resultCountText.setText("تم إيقاف البحث. عرض النتائج المكتملة.");
@@ -365,11 +365,15 @@ public class SearchActivity extends AppCompatActivity {
                         runOnUiThread(() -> showFinishedResults(searchTerm));
                 } catch (Exception e) {
                         // Only an InterruptedException shows partial output; any other failure is
-                        // printed and leaves the progress dialog open.
+                        // printed, closes the progress dialog and says so.
                         if (e instanceof InterruptedException) {
                                 runOnUiThread(() -> showInterruptedResults(searchTerm));
                         } else {
                                 e.printStackTrace();
+                                runOnUiThread(() -> {
+                                        progressDialog.dismiss();
+                                        resultCountText.setText("حدث خطأ أثناء البحث");
+                                });
                         }
                 }
         }

@@ -79,9 +79,8 @@ public class Search_WebView extends AppCompatActivity
                 // Ignore the word's diacritics
                 if(ignoreDiacritics)
                 {
-                    // String.replace in JavaScript swaps only the first occurrence in each
-                    // element, and rewriting innerHTML on every element also rewrites the markup
-                    // of its children.
+                    // A global pattern swaps every occurrence in each element, and rewriting
+                    // innerHTML on every element also rewrites the markup of its children.
                     view.loadUrl(
                             "javascript:(function() {" +
                             "   var elements = document.getElementsByTagName('*');" +
@@ -89,7 +88,7 @@ public class Search_WebView extends AppCompatActivity
                             "       var element = elements[i];" +
                             "       var content = element.innerHTML;" +
                             "       if (content.indexOf('ٱ') !== -1) {" +
-                            "           content = content.replace('ٱ', 'ا');" +
+                            "           content = content.replace(/ٱ/g, 'ا');" +
                             "           element.innerHTML = content;" +
                             "       }" +
                             "   }" +
@@ -117,8 +116,8 @@ public class Search_WebView extends AppCompatActivity
                 {
                     // Execute JavaScript code to search for the specified text in the web page
                     String searchTermHtml = searchTerm == null ? "" : TextUtils.htmlEncode(searchTerm);
-                    // The term is used as a regular expression, so metacharacters keep their
-                    // pattern meaning; a term with no match leaves elements[0] undefined and
+                    // Metacharacters in the term are escaped, so the pattern matches it as
+                    // written; a term with no match leaves elements[0] undefined and
                     // scrollIntoView then throws.
                     view.loadUrl(
                             "javascript:(function() { "+
@@ -134,7 +133,7 @@ public class Search_WebView extends AppCompatActivity
                                     "  style.appendChild(document.createTextNode(css));" +
                                     "}" +
                                     "head.appendChild(style);" +
-                                    "var re = new RegExp(searchTerm, 'g');" +
+                                    "var re = new RegExp(searchTerm.replace(/[.*+?^${}()|[\\]\\\\]/g, '\\\\$&'), 'g');" +
                                     "document.body.innerHTML = document.body.innerHTML.replace(re, function() { return '<span class=\"highlight\">' + searchTermHtml + '</span>'; });" +
                                     "var elements = document.getElementsByClassName('highlight');" +
                                     "elements[0].scrollIntoView();" +

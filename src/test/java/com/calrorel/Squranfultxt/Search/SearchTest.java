@@ -26,6 +26,7 @@ import androidx.core.util.Pair;
 
 import com.calrorel.Squranfultxt.Activity_WebView;
 import com.calrorel.Squranfultxt.R;
+import com.calrorel.Squranfultxt.TallWebView;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -161,7 +164,7 @@ public class SearchTest {
         WebView web = page.findViewById(R.id.searchWebView);
         assertEquals(140, web.getSettings().getTextZoom());
         assertEquals(140, Activity_WebView.textZoom);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("var re = new RegExp(searchTerm, 'g');"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("var re = new RegExp(searchTerm.replace(/[.*+?^${}()|[\\]\\\\]/g, '\\\\$&'), 'g');"));
         page.findViewById(R.id.nextResultButton).performClick();
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("elements[i].offsetTop > window.scrollY"));
         page.findViewById(R.id.previousResultButton).performClick();
@@ -172,10 +175,12 @@ public class SearchTest {
     }
 
     @Test
+    @Config(shadows = TallWebView.class)
     public void resultPageIgnoringDiacriticsUsesNativeFindWithoutPrevious() {
         Search_WebView page = openResult(true);
         WebView web = page.findViewById(R.id.searchWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("window.find(searchTerm)"));
+        assertTrue(((TallWebView) Shadow.extract(web)).loaded.stream().anyMatch(url -> url.contains("content.replace(/ٱ/g, 'ا')")));
         assertEquals(View.GONE, page.findViewById(R.id.previousResultButton).getVisibility());
         page.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page.isFinishing());
@@ -205,16 +210,20 @@ public class SearchTest {
         // whole words: a letter next to the match rejects it, a space or dot does not
         assertEquals(0, search("كتاب", true, false, true, 99).first.size());
         assertEquals(List.of("html/page_6.ri"), search("رفيق", true, false, true, 99).second);
-        // snippets: close matches merge into one snippet after the page header, with the term coloured
+        // snippets: close matches merge into one snippet after the page header, and a match past its
+        // end starts the next snippet there, so together they hold the page text once
         SpannableStringBuilder page3 = search("ال", true, false, false, 99).first.get(2);
         String[] parts = page3.toString().split("\\.\\.\\.\\.\n\n\n");
         assertEquals(2, parts.length);
-        assertEquals(parts[1].length() - 2, parts[1].indexOf("\n\n"));
+        assertEquals(search("ال", true, true, false, 99).first.get(2).toString(), parts[1].replace("\n\n", ""));
         SpannableStringBuilder people = search("الناس", true, false, false, 99).first.get(0);
         int snippet = people.toString().indexOf("\n\n\n");
         ForegroundColorSpan[] coloured = people.getSpans(snippet, people.length(), ForegroundColorSpan.class);
         assertEquals("الناس", people.subSequence(people.getSpanStart(coloured[0]), people.getSpanEnd(coloured[0])).toString());
         assertEquals(Color.RED, coloured[0].getForegroundColor());
+        // every match in a snippet is coloured, also one found after the snippet was copied
+        SpannableStringBuilder in = search("فِي", false, false, false, 99).first.get(0);
+        assertEquals(3, in.getSpans(in.toString().indexOf("\n\n\n"), in.length(), ForegroundColorSpan.class).length);
         // cancellation: pages after the cancel are not read
         assertEquals(List.of("html/page_1.ri"), search("الكتاب", true, false, false, 1).second);
     }
