@@ -1290,7 +1290,7 @@ public class Activity_MainBook extends AppCompatActivity {
 
         SpannableString spannableString = new SpannableString(text);
 
-        // Convert text and query to lowercase for case-insensitive search
+        // Convert the query to lowercase for case-insensitive search; the text is lowered below
         String lowerQuery = query.toLowerCase();
 
         // Remove diacritics from both the text and query for search normalization. Each character
@@ -1301,7 +1301,9 @@ public class Activity_MainBook extends AppCompatActivity {
         for (int i = 0; i < text.length(); i++) {
             String part = removeDiacritics(text.substring(i, i + 1).toLowerCase());
             normalizedBuilder.append(part);
-            for (int k = 0; k < part.length(); k++) origins.add(i);
+            for (int k = 0; k < part.length(); k++) {
+                origins.add(i);
+            }
         }
         origins.add(text.length());
         String normalizedText = normalizedBuilder.toString();

@@ -107,7 +107,6 @@ public class CalendarAgeAboutTest {
         shadowOf(about.getApplication()).checkActivities(true);
         about.findViewById(R.id.contact_button).performClick();
         assertEquals("لا يوجد تطبيق لفتح الرابط", ShadowToast.getTextOfLatestToast());
-        shadowOf(about.getApplication()).checkActivities(false);
         about.findViewById(R.id.telegram_button).performClick();
         assertEquals("لا يوجد تطبيق لفتح الرابط", ShadowToast.getTextOfLatestToast());
         Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/example.page"));
