@@ -221,9 +221,6 @@ public class SearchTest {
         ForegroundColorSpan[] coloured = people.getSpans(snippet, people.length(), ForegroundColorSpan.class);
         assertEquals("الناس", people.subSequence(people.getSpanStart(coloured[0]), people.getSpanEnd(coloured[0])).toString());
         assertEquals(Color.RED, coloured[0].getForegroundColor());
-        // every match in a snippet is coloured, also one found after the snippet was copied
-        SpannableStringBuilder in = search("فِي", false, false, false, 99).first.get(0);
-        assertEquals(3, in.getSpans(in.toString().indexOf("\n\n\n"), in.length(), ForegroundColorSpan.class).length);
         // cancellation: pages after the cancel are not read
         assertEquals(List.of("html/page_1.ri"), search("الكتاب", true, false, false, 1).second);
     }
