@@ -36,7 +36,7 @@ public abstract class LayoutIds {
     public static int slotYLowerV = 2131427461;
     public static int slotYLowerW = 2131427462;
     public static int slotYLowerX = 2131427463;
-    public static int slotYLowerY = 2131427464;
+    public static int activitySearchWebview = 2131427464;
     public static int slotYLowerZ = 2131427469;
 
     public static int activitySearch = R.layout.activity_search;

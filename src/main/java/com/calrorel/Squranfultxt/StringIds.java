@@ -17,7 +17,7 @@ public abstract class StringIds {
     public static int slotCH = 2131820583;
     public static int slotCI = 2131820584;
     public static int slotCJ = 2131820585;
-    public static int slotCK = 2131820586;
+    public static int searchBannerAdUnitId = 2131820586;
     public static int slotCL = 2131820588;
     /**
      * From this field on the gaps widen, so each value has to be copied exactly and cannot be

@@ -35,7 +35,7 @@ public abstract class ViewIds {
     public static int slotXC2 = 2131231151;
     public static int slotXC3 = 2131231384;
 
-    public static int slotXD = 2131230846;
+    public static int searchCloseButton = 2131230846;
     public static int slotXD0 = 2131230948;
     public static int slotXD1 = 2131231053;
     public static int slotXD2 = 2131231154;
@@ -242,7 +242,7 @@ public abstract class ViewIds {
     public static int slotXLowerI4 = 2131231539;
 
 
-    public static int slotXLowerJ = 2131230801;
+    public static int searchAdContainer = 2131230801;
     public static int slotXLowerJ0 = 2131230907;
     public static int slotXLowerJ1 = 2131231002;
     public static int slotXLowerJ2 = 2131231115;
@@ -260,7 +260,7 @@ public abstract class ViewIds {
     public static int slotXLowerL0 = 2131230910;
     public static int slotXLowerL1 = 2131231009;
     public static int slotXLowerL2 = 2131231117;
-    public static int slotXLowerL3 = 2131231303;
+    public static int nextResultButton = 2131231303;
     public static int slotXLowerL4 = 2131231554;
 
     public static int slotXLowerM = 2131230806;
@@ -289,7 +289,7 @@ public abstract class ViewIds {
     public static int slotXLowerP1 = 2131231021;
     public static int slotXLowerP2 = 2131231121;
     public static int slotXLowerP3 = 2131231316;
-    public static int slotXLowerP4 = 2131231574;
+    public static int searchWebView = 2131231574;
 
     public static int slotXLowerQ = 2131230823;
     public static int slotXLowerQ0 = 2131230915;
@@ -302,7 +302,7 @@ public abstract class ViewIds {
     public static int slotXLowerR0 = 2131230916;
     public static int slotXLowerR1 = 2131231024;
     public static int slotXLowerR2 = 2131231123;
-    public static int slotXLowerR3 = 2131231363;
+    public static int previousResultButton = 2131231363;
     public static int slotXLowerR4 = 2131231576;
 
     public static int slotXLowerS = 2131230833;

@@ -42,13 +42,13 @@ public class Search_WebView extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.slotYLowerY);
+        setContentView(LayoutIds.activitySearchWebview);
 
         // Register the back action that closes this screen
         registerBackCallback();
 
         // Initialize and configure the WebView
-        webView = findViewById(ViewIds.slotXLowerP4);
+        webView = findViewById(ViewIds.searchWebView);
         webView.getSettings().setJavaScriptEnabled(true); // Enable JavaScript for interactive content
 
         SharedPreferences prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
@@ -97,7 +97,7 @@ public class Search_WebView extends AppCompatActivity
                     // JSONObject.quote turns the term into a JavaScript string literal, so quotes
                     // and backslashes in it cannot end the script early.
                     view.loadUrl("javascript:(function() { var searchTerm = "+JSONObject.quote(searchTerm)+";window.find(searchTerm);})()");
-                    ((Button) findViewById(ViewIds.slotXLowerL3)).setOnClickListener(new View.OnClickListener() {
+                    ((Button) findViewById(ViewIds.nextResultButton)).setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -106,10 +106,10 @@ public class Search_WebView extends AppCompatActivity
                     });
                     // Native find has no backward step here, so the second button is hidden in
                     // this mode.
-                    Button next = findViewById(ViewIds.slotXLowerR3);
-                    if(next.getVisibility() == View.VISIBLE)
+                    Button previous = findViewById(ViewIds.previousResultButton);
+                    if(previous.getVisibility() == View.VISIBLE)
                     {
-                        next.setVisibility(View.GONE);
+                        previous.setVisibility(View.GONE);
                     }
                 }
                 else
@@ -140,7 +140,7 @@ public class Search_WebView extends AppCompatActivity
                                     "})()"
                     );
                     // Set up click listeners for navigation buttons
-                    ((Button) findViewById(ViewIds.slotXLowerL3)).setOnClickListener(new View.OnClickListener()
+                    ((Button) findViewById(ViewIds.nextResultButton)).setOnClickListener(new View.OnClickListener()
                     {
 
                         @Override
@@ -159,7 +159,7 @@ public class Search_WebView extends AppCompatActivity
                         }
                     });
 
-                    ((Button) findViewById(ViewIds.slotXLowerR3)).setOnClickListener(new View.OnClickListener()
+                    ((Button) findViewById(ViewIds.previousResultButton)).setOnClickListener(new View.OnClickListener()
                     {
 
                         @Override
@@ -193,16 +193,16 @@ public class Search_WebView extends AppCompatActivity
 
 
         // Configure the Ad
-        FrameLayout adContainerView = findViewById(ViewIds.slotXLowerJ);
+        FrameLayout adContainerView = findViewById(ViewIds.searchAdContainer);
         AdView adView = new AdView(this);
-        adView.setAdUnitId(getResources().getString(StringIds.slotCK));
+        adView.setAdUnitId(getResources().getString(StringIds.searchBannerAdUnitId));
         adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(buildAdSize());
         adView.loadAd(adRequest);
 
         //close button
-        findViewById(ViewIds.slotXD).setOnClickListener(new View.OnClickListener() {
+        findViewById(ViewIds.searchCloseButton).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
