@@ -53,6 +53,7 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -341,10 +342,10 @@ public class Activity_MainBook extends AppCompatActivity {
     // Shares the store link with the app name. Nothing happens if no app can handle plain-text
     // sharing.
     private static void shareApp(Activity_MainBook Activity_MainBook, View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         String packageName = Activity_MainBook.getPackageName();
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", "تطبيق " + Activity_MainBook.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + packageName);
+        intent.putExtra(Intent.EXTRA_TEXT, "تطبيق " + Activity_MainBook.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + packageName);
         if (intent.resolveActivity(Activity_MainBook.getPackageManager()) != null) {
             Activity_MainBook.startActivity(Intent.createChooser(intent, "مشاركة التطبيق"));
         }
@@ -883,7 +884,7 @@ public class Activity_MainBook extends AppCompatActivity {
                     Intent intent = new Intent(Activity_MainBook.this, Calendar_Activity.class);
                     // The correction value is read from this activity's own preferences and passed
                     // both through a static field and as an intent extra.
-                    int correctionValue = getPreferences(0).getInt("correctionValue", 0);
+                    int correctionValue = getPreferences(MODE_PRIVATE).getInt("correctionValue", 0);
                     Calendar_Activity.correctionValue = correctionValue;
                     intent.putExtra("correctionData", Calendar_Activity.correctionValue);
                     startActivity(intent);
@@ -993,9 +994,9 @@ public class Activity_MainBook extends AppCompatActivity {
                 }
             });
             androidx.appcompat.app.AlertDialog dialog = builder.show();
-            // Button index -2 is DialogInterface.BUTTON_NEGATIVE. It is styled after the dialog is
-            // shown, because the button exists only then.
-            TextView textView = (TextView) dialog.getButton(-2);
+            // The negative button is styled after the dialog is shown, because the button exists
+            // only then.
+            TextView textView = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             textView.setTextSize(18.0f);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
             textView.setTextColor(Color.parseColor("#ec4f00"));
@@ -1083,7 +1084,7 @@ public class Activity_MainBook extends AppCompatActivity {
         View inflate =LayoutInflater.from(Activity_MainBook.this).inflate(R.layout.dialog_tasbih, null);
         builder.setView(inflate);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
   loadRewardedAd();
@@ -1519,7 +1520,7 @@ public class Activity_MainBook extends AppCompatActivity {
          */
         final void removeMarker(String pageNumber) {
             String keyToRemove = "page_" + pageNumber;
-            SharedPreferences.Editor editor = getSharedPreferences("MarkerPrefs", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("MarkerPrefs", Context.MODE_PRIVATE).edit();
             editor.remove("marker_coordinates" + keyToRemove);
             editor.apply();
 
@@ -1752,8 +1753,7 @@ public class Activity_MainBook extends AppCompatActivity {
         final androidx.appcompat.app.AlertDialog dialogInterface = editBuilder.create();
         dialogInterface.show();
 
-        // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-        dialogInterface.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        dialogInterface.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String newTitle = editText.getText().toString();
@@ -1774,7 +1774,7 @@ public class Activity_MainBook extends AppCompatActivity {
 
 
         // Cancel button closes the dialog
-        dialogInterface.getButton(-2).setOnClickListener(new View.OnClickListener() {
+        dialogInterface.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogInterface.cancel();
@@ -1782,7 +1782,7 @@ public class Activity_MainBook extends AppCompatActivity {
         });
 
         // Override the "Clear Field" button to clear the EditText field without dismissing the dialog
-        dialogInterface.getButton(-3).setOnClickListener(new View.OnClickListener() {
+        dialogInterface.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 editText.setText(""); // Clear the text field
@@ -2134,7 +2134,7 @@ public class Activity_MainBook extends AppCompatActivity {
         dialog.setContentView(inflate);
 
 // Set the background of the dialog window to be transparent
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0x00000000));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 // Keep the dialog open when touched outside
         dialog.setCanceledOnTouchOutside(false);
 
@@ -2159,10 +2159,10 @@ public class Activity_MainBook extends AppCompatActivity {
 
         // Forced darkening is turned off, through the feature-checked call or the platform setter
         // on API 29 and up, so the page keeps its own colours.
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            webView.getSettings().setForceDark(0);
+            webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             webView.getSettings().setAlgorithmicDarkeningAllowed(false);

@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
+import android.text.InputType;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -703,7 +705,7 @@ public class Activity_WebView extends AppCompatActivity {
         builder.setView(view);
 
         AlertDialog dialog = builder.create();
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
@@ -728,11 +730,11 @@ public class Activity_WebView extends AppCompatActivity {
 
     private void showMarkerInputDialog(final String rowi, final String anovi, final String pageId, final String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(Html.fromHtml("<font color=\"#e69138\"><b>إضافة إلى " + (type.equals("النوع_مفضلة") ? "المفضلة" : "العلامات المرجعية</b></font>"), 0));
+        builder.setTitle(Html.fromHtml("<font color=\"#e69138\"><b>إضافة إلى " + (type.equals("النوع_مفضلة") ? "المفضلة" : "العلامات المرجعية</b></font>"), Html.FROM_HTML_MODE_LEGACY));
         builder.setCancelable(false);
         builder.setMessage("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646 \u062c\u062f\u064a\u062f\u0627\u064b \u0627\u0648 \u0625\u062a\u0631\u0643\u0647 \u0643\u0645\u0627 \u0647\u0648");
         final EditText input = new EditText(this);
-        input.setInputType(1);
+        input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setText(anovi);
         builder.setView(input);
         builder.setPositiveButton("تأكيد", null);
@@ -741,7 +743,7 @@ public class Activity_WebView extends AppCompatActivity {
 
         final AlertDialog dialog = builder.create();
         dialog.show();
-        Button positive = dialog.getButton(-1);
+        Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positive.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -762,11 +764,11 @@ public class Activity_WebView extends AppCompatActivity {
                             dialog.dismiss();
                             return;
                         }
-                        input.setError(Html.fromHtml("<font color=\"#ffffff\">\u0627\u0644\u0639\u0646\u0648\u0627\u0646 \u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u064a\u0643\u0648\u0646 \u0641\u0627\u0631\u063a\u064b\u0627</font>", 0));
+                        input.setError(Html.fromHtml("<font color=\"#ffffff\">\u0627\u0644\u0639\u0646\u0648\u0627\u0646 \u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u064a\u0643\u0648\u0646 \u0641\u0627\u0631\u063a\u064b\u0627</font>", Html.FROM_HTML_MODE_LEGACY));
                     }
                 }
         );
-        Button negative = dialog.getButton(-2);
+        Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         negative.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -781,7 +783,7 @@ public class Activity_WebView extends AppCompatActivity {
                 }
         );
         // The neutral button only empties the field and leaves the dialog open.
-        dialog.getButton(-3).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 input.setText("");
@@ -961,7 +963,7 @@ public class Activity_WebView extends AppCompatActivity {
 
     private void applyFontToItem(MenuItem item, Typeface typeface) {
         SpannableString spannableString = new SpannableString(item.getTitle());
-        spannableString.setSpan(new FontMenu("", typeface, 4.0f), 0, spannableString.length(), 18);
+        spannableString.setSpan(new FontMenu("", typeface, 4.0f), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         item.setTitle(spannableString);
     }
 
@@ -996,7 +998,7 @@ public class Activity_WebView extends AppCompatActivity {
      * versions read the display metrics.
      */
     private AdSize getAdSize() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
             float density = getResources().getDisplayMetrics().density;
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (bounds.width() / density));
@@ -1041,9 +1043,9 @@ public class Activity_WebView extends AppCompatActivity {
                     stringBuilder.append(line);
                     stringBuilder.append("\n");
                 } else {
-                    Spanned message = Html.fromHtml(stringBuilder.toString(), 0);
+                    Spanned message = Html.fromHtml(stringBuilder.toString(), Html.FROM_HTML_MODE_LEGACY);
                     SpannableString spannableString = new SpannableString(message);
-                    spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), 18);
+                    spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(StringIds.helpTitle);
                     builder.setIcon(IconIds.appIcon);
@@ -1054,7 +1056,7 @@ public class Activity_WebView extends AppCompatActivity {
                         }
                     });
                     AlertDialog dialog = builder.show();
-                    TextView okButton = dialog.getButton(-2);
+                    TextView okButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     okButton.setTextSize(18.0f);
                     okButton.setTypeface(Typeface.DEFAULT_BOLD);
                     okButton.setTextColor(Color.parseColor("#ec4f00"));
@@ -1220,7 +1222,7 @@ public class Activity_WebView extends AppCompatActivity {
 
         // The WebView's own darkening is turned off, so only the app's night themes change the
         // page colors.
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(webView.getSettings(), WebSettings.FORCE_DARK_OFF);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);

@@ -34,7 +34,7 @@ public class Calendar_Activity extends AppCompatActivity {
     }
 
     public static void initCalendarView(Activity_MainBook activity) {
-        int correction = activity.getPreferences(0).getInt("correctionValue", 0);
+        int correction = activity.getPreferences(MODE_PRIVATE).getInt("correctionValue", 0);
         long now = System.currentTimeMillis();
         TextView today = activity.findViewById(R.id.calendarToday);
         today.setText(hijriDate(now, correction) + "\n" + gregorianDate(now));
@@ -58,7 +58,7 @@ public class Calendar_Activity extends AppCompatActivity {
 
     /**
      * Moves the correction by days, shows the moved date and saves it where the main screen's
-     * getPreferences(0) reads it.
+     * getPreferences(MODE_PRIVATE) reads it.
      */
     private void moveCorrection(int days) {
         correctionValue += days;

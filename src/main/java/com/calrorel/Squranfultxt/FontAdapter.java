@@ -41,7 +41,7 @@ public class FontAdapter extends RecyclerView.Adapter {
      * new style reads the current path.
      */
     private void saveFontPath(String path, View v) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("fontPath", path);
         editor.apply();

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -103,7 +104,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
             public void onClick(View v) {
                 // The native layout is coloured as well as the page, so the area around the
                 // WebView matches it.
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFFEBF");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFFEBF';})()");
@@ -114,7 +115,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFD9E8");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFD9E8';})()");
@@ -125,7 +126,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#EDEEDC");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#EDEEDC';})()");
@@ -136,7 +137,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#CCE7FF");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#CCE7FF';})()");
@@ -147,7 +148,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFCCCC");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFCCCC';})()");
@@ -158,7 +159,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#ffffcc");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#ffffcc';})()");
@@ -169,7 +170,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#F9F8F7");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#F9F8F7';})()");
@@ -180,7 +181,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#DEFFD9");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DEFFD9';})()");
@@ -191,7 +192,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#C8E6C9");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#C8E6C9';})()");
@@ -202,7 +203,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#B2DFB2");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#B2DFB2';})()");
@@ -213,7 +214,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#D0EAD0");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#D0EAD0';})()");
@@ -224,7 +225,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#9AD29A");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#9AD29A';})()");
@@ -235,7 +236,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FADADD");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FADADD';})()");
@@ -246,7 +247,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FCE4EC");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FCE4EC';})()");
@@ -257,7 +258,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFC0CB");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFC0CB';})()");
@@ -268,7 +269,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#DDA0DD");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DDA0DD';})()");
@@ -279,7 +280,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#87CEEB");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#87CEEB';})()");
@@ -290,7 +291,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#AFEEEE");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#AFEEEE';})()");
@@ -301,7 +302,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#ADD8E6");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#ADD8E6';})()");
@@ -312,7 +313,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#E0FFFF");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#E0FFFF';})()");
@@ -323,7 +324,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FA8072");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FA8072';})()");
@@ -334,7 +335,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFA07A");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFA07A';})()");
@@ -345,7 +346,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#D2B48C");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#D2B48C';})()");
@@ -356,7 +357,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#CDB79E");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#CDB79E';})()");
@@ -367,7 +368,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#BC8F8F");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#BC8F8F';})()");
@@ -378,7 +379,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#DEB887");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#DEB887';})()");
@@ -389,7 +390,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFD700");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFD700';})()");
@@ -400,7 +401,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FDDFAC");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FDDFAC';})()");
@@ -411,7 +412,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onClick(View v) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", "#FFEEAD");
                 edit.apply();
                 Activity_WebView.webView.loadUrl("javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '#FFEEAD';})()");
@@ -427,10 +428,10 @@ public class ThemeSettingsDialog extends AppCompatActivity {
             public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 // Masking with 0xFFFFFF drops the alpha byte so the colour becomes a six-digit CSS
                 // hex. For example, 0xFF336699 becomes "#336699".
-                String colorCode = String.format("#%06X", 16777215 & envelope.getColor());
+                String colorCode = String.format("#%06X", 0xFFFFFF & envelope.getColor());
                 String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + colorCode + "';    body.style.backgroundImage = 'none';})()";
                 Activity_WebView.webView.loadUrl(javascriptCode);
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("font_color", colorCode);
                 edit.apply();
             }
@@ -500,7 +501,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
         // -1 means no radio button is checked. The method returns without dismissing, so the
         // dialog stays open until a choice is made.
         if (selectedId == -1) {
-            Toast.makeText(activity, "يرجى تحديد طريقة الوضع الليلي", 0).show();
+            Toast.makeText(activity, "يرجى تحديد طريقة الوضع الليلي", Toast.LENGTH_SHORT).show();
             return;
         }
         if (selectedId == radioButtonNormal.getId()) {
@@ -548,11 +549,11 @@ public class ThemeSettingsDialog extends AppCompatActivity {
         alertDialog.setCanceledOnTouchOutside(false);
         Window window = alertDialog.getWindow();
         Objects.requireNonNull(window);
-        // 1 is View.LAYOUT_DIRECTION_RTL, so the Arabic labels and buttons lay out right to left.
-        window.getDecorView().setLayoutDirection(1);
+        // Right to left, so the Arabic labels and buttons lay out in reading order.
+        window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         alertDialog.show();
         // Replaces the default listener so the dialog stays open until a mode is chosen.
-        alertDialog.getButton(-1).setOnClickListener(v -> {
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             onNightModeChosen(radioGroup, activity, radioButton1, radioButton2, alertDialog, v);
         });
     }
@@ -561,7 +562,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
      * Saves the mode type and enabled flag under "nightModeType" and "isNightModeEnabled".
      */
     private void saveNightModePrefs(Activity_WebView activity) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("nightModeType", activity.nightModeType);
         editor.putBoolean("isNightModeEnabled", Activity_WebView.nightModeEnabled);
@@ -575,12 +576,12 @@ public class ThemeSettingsDialog extends AppCompatActivity {
             public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
                 // Same alpha mask as the font picker. The resulting string goes both into CSS and
                 // into Color.parseColor, so it must stay in the #RRGGBB form.
-                String colorCode = String.format("#%06X", 16777215 & envelope.getColor());
+                String colorCode = String.format("#%06X", 0xFFFFFF & envelope.getColor());
                 String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + colorCode + "';})()";
                 Activity_WebView.webView.loadUrl(javascriptCode);
                 int backgroundColor = Color.parseColor(colorCode);
                 Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
-                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                 edit.putString("backgroundColor", colorCode);
                 edit.apply();
             }
@@ -639,7 +640,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
     public void applySavedTheme(Activity_WebView activity) {
         activity.nightLabel.setText("وضع الليل");
         String savedColor = "#FFFFFF";
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String savedColor2 = sharedPreferences.getString("backgroundColor", savedColor);
         String fontColor = sharedPreferences.getString("font_color", "");
         String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + savedColor2 + "';    body.style.filter = 'none';})()";
@@ -659,8 +660,8 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
     public void applyNightMode(Activity_WebView activity) {
         activity.nightLabel.setText("وضع النهار");
-        // -16777216 is opaque black (0xFF000000), matching the page's "#000000".
-        Activity_WebView.mainLayout.setBackgroundColor(-16777216);
+        // Opaque black, matching the page's "#000000".
+        Activity_WebView.mainLayout.setBackgroundColor(Color.BLACK);
         String fontColor = "#FFFFFF";
         String backgroundColor = "#000000";
         String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + backgroundColor + "';})()";
@@ -669,8 +670,8 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
     public void applyInvertedNightMode(Activity_WebView activity) {
         activity.nightLabel.setText("وضع النهار");
-        // Opaque black (0xFF000000), matching the page background below.
-        int backgroundColor = -16777216;
+        // Opaque black, matching the page background below.
+        int backgroundColor = Color.BLACK;
         Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
         String backgroundColor2 = "#000000";
         String fontColor = "#000000";
@@ -690,13 +691,12 @@ public class ThemeSettingsDialog extends AppCompatActivity {
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         layoutParams.copyFrom(window.getAttributes());
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Gravity 48 is TOP.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 48;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.TOP;
         dialog.getWindow().setAttributes(layoutParams);
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching outside does not close the dialog, so only the close button dismisses it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -731,11 +731,11 @@ public class ThemeSettingsDialog extends AppCompatActivity {
         Objects.requireNonNull(window);
         layoutParams.copyFrom(window.getAttributes());
         // Same window setup as showSettingsDialog: full width, content height, pinned to the top.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 48;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.TOP;
         dialog.getWindow().setAttributes(layoutParams);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(ViewIds.fontList);

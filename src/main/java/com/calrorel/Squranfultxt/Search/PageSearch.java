@@ -133,7 +133,7 @@ public abstract class PageSearch {
                                 String htmlString = "<font color=\"" + "#71B6F1" + "\">" +
                                     "<b>" + pageTitle + "</b>" +
                                     "</font> ";
-                                Spanned formattedTitle = Html.fromHtml(htmlString, 0);
+                                Spanned formattedTitle = Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY);
                                 resBuilder.append(formattedTitle);
                                 resBuilder.append(ssb.subSequence(0, Math.min(30, ssb.length())));
                                 resBuilder.append("....\n\n\n");

@@ -182,8 +182,8 @@ public class Search_WebView extends AppCompatActivity
             }
         });
         // Keep the page out of forced dark mode
-        if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-            WebSettingsCompat.setForceDark(webView.getSettings(), 0);
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+            WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
@@ -231,7 +231,7 @@ public class Search_WebView extends AppCompatActivity
      */
     private AdSize buildAdSize() {
         // Use the window width in dp as the ad width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
             Rect bounds = windowMetrics.getBounds();
 
