@@ -148,42 +148,36 @@ public class Activity_MainBook extends AppCompatActivity {
     ListView resultList;
     private static void cancelDialog(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        return;
     }
 
     private static void openAzkarPage10(WebView webView, ScrollView scrollView, View view) {
         webView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         webView.loadUrl("file:///android_asset/azkar/page_10.htm");
-        return;
     }
 
     private static void openAzkarPage11(WebView webView, ScrollView scrollView, View view) {
         webView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         webView.loadUrl("file:///android_asset/azkar/page_11.htm");
-        return;
     }
 
     private static void openAzkarPage12(WebView webView, ScrollView scrollView, View view) {
         webView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         webView.loadUrl("file:///android_asset/azkar/page_12.htm");
-        return;
     }
 
     private static void openAzkarPage13(WebView webView, ScrollView scrollView, View view) {
         webView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         webView.loadUrl("file:///android_asset/azkar/page_13.htm");
-        return;
     }
 
     private static void openAzkarPage14(WebView webView, ScrollView scrollView, View view) {
         webView.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         webView.loadUrl("file:///android_asset/azkar/page_14.htm");
-        return;
     }
 
     // Offers to open the separate app's store page. If no market handler is installed, it falls
@@ -213,12 +207,10 @@ public class Activity_MainBook extends AppCompatActivity {
 
     private static void dismissAlert(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        return;
     }
 
     private static void dismissAlertDialogView(androidx.appcompat.app.AlertDialog dialog, View view) {
         dialog.dismiss();
-        return;
     }
 
     // Resets only the session count. The running total kept under "tasbih_number_Total" is left as
@@ -357,7 +349,7 @@ public class Activity_MainBook extends AppCompatActivity {
         String packageName = Activity_MainBook.getPackageName();
         try {
             Activity_MainBook.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             Activity_MainBook.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
 
@@ -1048,7 +1040,7 @@ public class Activity_MainBook extends AppCompatActivity {
         AdSize adSize;
         // On API 30 and up, the current window bounds are used. Older releases fall back to the
         // default display metrics.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = this.getWindowManager().getCurrentWindowMetrics();
 
             Rect bounds = windowMetrics.getBounds();
@@ -1059,7 +1051,7 @@ public class Activity_MainBook extends AppCompatActivity {
 
             // The cast truncates, so 392.7 dp becomes 392.
             int adWidth = (int) (adWidthPixels / density);
-            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         } else {
             // For older devices >>
             Display display = getWindowManager().getDefaultDisplay();
@@ -1070,7 +1062,7 @@ public class Activity_MainBook extends AppCompatActivity {
             float density = outMetrics.density;
 
             int adWidth = (int) (widthPixels / density);
-            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         }
         return adSize;
     }
@@ -1089,15 +1081,15 @@ public class Activity_MainBook extends AppCompatActivity {
 
   loadRewardedAd();
         dialog.show();
-        TextView topBar = (TextView) inflate.findViewById(R.id.topBar);
-        TextView centerBar = (TextView) inflate.findViewById(R.id.centerBar);
+        TextView topBar = inflate.findViewById(R.id.topBar);
+        TextView centerBar = inflate.findViewById(R.id.centerBar);
         Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "digtal_text.ttf");
         topBar.setTypeface(typeface);
         centerBar.setTypeface(typeface);
-        TextView bottomBar = (TextView) inflate.findViewById(R.id.bottomBar);
-        TextView countText = (TextView) inflate.findViewById(R.id.outText);
-        TextView totalText = (TextView) inflate.findViewById(R.id.tasbih_number_Total);
-        TextView timerText = (TextView) inflate.findViewById(R.id.sec_text);
+        TextView bottomBar = inflate.findViewById(R.id.bottomBar);
+        TextView countText = inflate.findViewById(R.id.outText);
+        TextView totalText = inflate.findViewById(R.id.tasbih_number_Total);
+        TextView timerText = inflate.findViewById(R.id.sec_text);
         Typeface digitalTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "digital.otf");
         countText.setTypeface(digitalTypeface);
         timerText.setTypeface(digitalTypeface);
@@ -1140,7 +1132,7 @@ public class Activity_MainBook extends AppCompatActivity {
         atomicInteger_Total.set(SP_Count_Total);
         countText.setText(String.valueOf(SP_Count));
         totalText.setText(String.valueOf(SP_Count_Total));
-        ImageButton button = (ImageButton) dialog.findViewById(R.id.btn_decrement_images);
+        ImageButton button = dialog.findViewById(R.id.btn_decrement_images);
         Objects.requireNonNull(button);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1161,7 +1153,7 @@ public class Activity_MainBook extends AppCompatActivity {
                 }
             }
         });
-        ImageButton resetCountButton = (ImageButton) dialog.findViewById(R.id.RESET_tasbih_btn);
+        ImageButton resetCountButton = dialog.findViewById(R.id.RESET_tasbih_btn);
         Objects.requireNonNull(resetCountButton);
         resetCountButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1170,7 +1162,7 @@ public class Activity_MainBook extends AppCompatActivity {
             }
         });
 
-        ImageButton resetTimerButton = (ImageButton) dialog.findViewById(R.id.RESET_timer_btn);
+        ImageButton resetTimerButton = dialog.findViewById(R.id.RESET_timer_btn);
         Objects.requireNonNull(resetTimerButton);
         resetTimerButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1180,7 +1172,7 @@ public class Activity_MainBook extends AppCompatActivity {
         });
         // Toggle Timer button
         final boolean[] isPaused = {false};
-        ImageButton toggleTimerButton = (ImageButton) dialog.findViewById(R.id.TOGAL_timer_btn);
+        ImageButton toggleTimerButton = dialog.findViewById(R.id.TOGAL_timer_btn);
         Objects.requireNonNull(toggleTimerButton);
         toggleTimerButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1189,7 +1181,7 @@ public class Activity_MainBook extends AppCompatActivity {
             }
         });
         // Save result button
-        ImageButton saveButton = (ImageButton) dialog.findViewById(R.id.save_btn);
+        ImageButton saveButton = dialog.findViewById(R.id.save_btn);
         Objects.requireNonNull(saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1199,7 +1191,7 @@ public class Activity_MainBook extends AppCompatActivity {
             }
         });
         // Exit button
-        ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.exit_btn);
+        ImageButton closeButton = dialog.findViewById(R.id.exit_btn);
         Objects.requireNonNull(closeButton);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1546,7 +1538,7 @@ public class Activity_MainBook extends AppCompatActivity {
         public View getView(final int x, View view, ViewGroup viewGroup) {
 
             View v = View.inflate(Activity_MainBook.this.getApplicationContext(), R.layout.container_item, null);
-            TextView textView = (TextView) v.findViewById(R.id.containertext);
+            TextView textView = v.findViewById(R.id.containertext);
 
             itemCard = v.findViewById(R.id.CardLinear);
             // The mode is re-read per row, so rows follow a theme change as soon as the list is
@@ -2307,10 +2299,10 @@ public class Activity_MainBook extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
 
         // Set layout parameters for the dialog
-        android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER; // Center the dialog on the screen
         dialog.getWindow().setAttributes(lp);
 
@@ -2409,7 +2401,7 @@ public class Activity_MainBook extends AppCompatActivity {
             applyFontToMenuItem(item, typeface);
             // Apply to submenu items if the menu item has a submenu
             if (item.hasSubMenu()) {
-                SubMenu subMenu = (SubMenu) item.getSubMenu();
+                SubMenu subMenu = item.getSubMenu();
                 for (int k = 0; k < Objects.requireNonNull(subMenu).size(); k++) {
                     MenuItem subMenuItem = subMenu.getItem(k);
                     applyFontToMenuItem(subMenuItem, typeface);
@@ -2419,7 +2411,6 @@ public class Activity_MainBook extends AppCompatActivity {
     }
     // Apply custom font to each MenuItem
     private void applyFontToMenuItem(MenuItem menuItem, Typeface newType) {
-        this.getResources().getDisplayMetrics();
         SpannableString spannableString = new SpannableString(menuItem.getTitle());
         FontMenu customTypefaceSpan = new FontMenu
                 ("", newType, 4.0f);
@@ -2439,10 +2430,10 @@ public class Activity_MainBook extends AppCompatActivity {
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         // Set layout parameters for the dialog
-        android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.TOP;
         dialog.getWindow().setAttributes(lp);
 
@@ -2480,7 +2471,7 @@ public class Activity_MainBook extends AppCompatActivity {
             int buttonId = imageButtonIds[i];
             final String fontPath = fontPaths[i];
 
-            ImageButton fontButton = (ImageButton) dialog.findViewById(buttonId);
+            ImageButton fontButton = dialog.findViewById(buttonId);
 
             // A missing button id is skipped instead of failing.
             if (fontButton != null) {

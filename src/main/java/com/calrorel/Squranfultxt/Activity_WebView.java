@@ -152,14 +152,14 @@ public class Activity_WebView extends AppCompatActivity {
             return false;
         }
         int action = event.getAction();
-        if (action == android.view.MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // Pressing down pauses by dropping the pending tick, and lifting reposts it after 30
             // ms. Move events are consumed, so the page cannot be dragged while auto-scrolling.
             scrollHandler.removeCallbacks(scrollRunnable);
             touchPaused = true;
             return true;
         } else {
-            if (action != android.view.MotionEvent.ACTION_UP && action != android.view.MotionEvent.ACTION_CANCEL) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
             if (scrolling && !scrollLocked) {
@@ -181,7 +181,7 @@ public class Activity_WebView extends AppCompatActivity {
             runningCardB.setVisibility(CardView.VISIBLE);
             // The first press waits 250 ms after swapping the control cards before scrolling
             // begins.
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::startAutoScroll, 250L);
+            new Handler(Looper.getMainLooper()).postDelayed(this::startAutoScroll, 250L);
         } else {
             // Each press while running shortens the run duration by 20000 ms, down to 5000, and
             // restarts from the current position. For example, 200000 becomes 180000.
@@ -217,8 +217,6 @@ public class Activity_WebView extends AppCompatActivity {
         // The marker is placed in CSS pixels, so screen pixels are divided by density. The same
         // values are stored, which lets onPageFinished redraw it without converting again.
         webView.loadUrl("javascript:(function(){var marker = document.createElement('div');marker.innerHTML = '\uD83D\uDCCC';marker.style.position = 'absolute';marker.style.top = " + (newY / density) + " + 'px';marker.style.left = " + (newX / density) + " + 'px';marker.style.fontSize = '35px';document.body.appendChild(marker);})()");
-        // This call's return value is unused; addMarker computes the key again.
-        pageKey();
         addMarker(newX / density, newY / density);
         addMarkerEntry();
         Toast.makeText(this, "تمت إضافة العلامة", Toast.LENGTH_SHORT).show();
@@ -266,10 +264,10 @@ public class Activity_WebView extends AppCompatActivity {
         Button settingsButton = findViewById(ViewIds.settingsButton);
 
         ///// الوضع الليلي //////////
-        nightSwitch = (Switch) findViewById(ViewIds.nightModeSwitch);
-        nightLabel = (TextView) findViewById(ViewIds.nightModeLabel);
-        toggleLabel = (TextView) findViewById(ViewIds.togglePanelLabel);
-        expandablePanel = (LinearLayout) findViewById(ViewIds.expandablePanel);
+        nightSwitch = findViewById(ViewIds.nightModeSwitch);
+        nightLabel = findViewById(ViewIds.nightModeLabel);
+        toggleLabel = findViewById(ViewIds.togglePanelLabel);
+        expandablePanel = findViewById(ViewIds.expandablePanel);
 
         fontTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");
         nightLabel.setTypeface(fontTypeface);
@@ -435,7 +433,7 @@ public class Activity_WebView extends AppCompatActivity {
         // The saved offset is applied only when the last recorded page is this page. It waits 850
         // ms so the content has laid out enough to scroll to.
         if (activity.globalVar.getLastPageId().equals(String.valueOf(activity.currentPageId))) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     int scrollY = activity.globalVar.getScrollPosition(String.valueOf(activity.currentPageId));
@@ -454,7 +452,7 @@ public class Activity_WebView extends AppCompatActivity {
             return;
         }
 
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 webView.loadUrl("javascript:(function() { var mark = '\uD83D\uDCCC';window.find(mark);})()");
@@ -601,13 +599,13 @@ public class Activity_WebView extends AppCompatActivity {
         // Same contract as the handler-based touch listener, but it pauses and resumes the
         // animator instead of reposting a runnable.
         int action = event.getAction();
-        if (action == android.view.MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             {
                 scrollAnimator.pause();
                 touchPaused = true;
                 return true;
             }
-        } else if (action == android.view.MotionEvent.ACTION_UP || action == android.view.MotionEvent.ACTION_CANCEL) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             {
                 if (scrolling && !scrollLocked) {
                     scrollAnimator.resume();
@@ -653,7 +651,7 @@ public class Activity_WebView extends AppCompatActivity {
             bottomControls.setVisibility(LinearLayout.GONE);
             runningCardA.setVisibility(CardView.VISIBLE);
             runningCardB.setVisibility(CardView.VISIBLE);
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::startBackupScroll, 250L);
+            new Handler(Looper.getMainLooper()).postDelayed(this::startBackupScroll, 250L);
         } else {
             // Each press while running raises the interval by 8, capped at 200. A larger value
             // means a shorter delay per tick, so this speeds up.
@@ -709,10 +707,10 @@ public class Activity_WebView extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        TextView delete = (TextView) dialog.findViewById(ViewIds.markerDeleteAll);
-        TextView cancel = (TextView) dialog.findViewById(ViewIds.markerClearPage);
-        TextView resum = (TextView) dialog.findViewById(ViewIds.markerResume);
-        ImageView close = (ImageView) dialog.findViewById(ViewIds.markerDialogClose);
+        TextView delete = dialog.findViewById(ViewIds.markerDeleteAll);
+        TextView cancel = dialog.findViewById(ViewIds.markerClearPage);
+        TextView resum = dialog.findViewById(ViewIds.markerResume);
+        ImageView close = dialog.findViewById(ViewIds.markerDialogClose);
         CheckBox checkBox = dialog.findViewById(ViewIds.markerDialogCheckBox);
         Objects.requireNonNull(checkBox).setChecked(markerEnabled);
 
@@ -799,7 +797,7 @@ public class Activity_WebView extends AppCompatActivity {
         markerOverlay = getLayoutInflater().inflate(LayoutIds.markerOverlay, null);
         markerOverlay.setId(View.generateViewId());
         addContentView(markerOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView confirmButton = (TextView) markerOverlay.findViewById(ViewIds.markerOverlayDone);
+        TextView confirmButton = markerOverlay.findViewById(ViewIds.markerOverlayDone);
         confirmButton.setOnClickListener(v -> onMarkerOverlayClick(v));
     }
 
@@ -1022,7 +1020,7 @@ public class Activity_WebView extends AppCompatActivity {
         if (json != null) {
             Type type = new TypeToken<List<MarkerPoint>>() {
             }.getType();
-            return (List) new Gson().fromJson(json, type);
+            return new Gson().fromJson(json, type);
         }
         return new ArrayList();
     }
@@ -1094,7 +1092,7 @@ public class Activity_WebView extends AppCompatActivity {
 
     public void setupWebView() {
 
-        titleView = (TextView) findViewById(ViewIds.pageTitle);
+        titleView = findViewById(ViewIds.pageTitle);
         fontTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");
         titleView.setTypeface(fontTypeface);
 
@@ -1157,7 +1155,7 @@ public class Activity_WebView extends AppCompatActivity {
         );
     }
 
-    private void onScrollAnimationUpdate(android.animation.ValueAnimator animation) {
+    private void onScrollAnimationUpdate(ValueAnimator animation) {
         int y = (int) animation.getAnimatedValue();
         webView.scrollTo(0, y);
         // getContentHeight is in CSS pixels while scroll values are in screen pixels, so it is
@@ -1230,13 +1228,13 @@ public class Activity_WebView extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             webView.getSettings().setAlgorithmicDarkeningAllowed(false);
         }
-        mainLayout = (LinearLayout) findViewById(ViewIds.mainLayout);
+        mainLayout = findViewById(ViewIds.mainLayout);
         autoScrollEnabled = readBooleanPref("isAutoScrull_towEnabled");
         markerPref = readBooleanPref("window_markerEnabled");
         markerEnabled = readBooleanPref("window_markerEnabled");
 
-        closeButton = (TextView) findViewById(ViewIds.closeButton);
-        helpButton = (TextView) findViewById(ViewIds.helpButton);
+        closeButton = findViewById(ViewIds.closeButton);
+        helpButton = findViewById(ViewIds.helpButton);
 
         closeButton.setOnClickListener(
                 new View.OnClickListener() {
@@ -1254,16 +1252,16 @@ public class Activity_WebView extends AppCompatActivity {
                     }
                 }
         );
-        bottomControls = (LinearLayout) findViewById(ViewIds.bottomControls);
-        primaryScrollButton = (Button) findViewById(ViewIds.primaryScrollButton);
-        secondaryScrollButton = (Button) findViewById(ViewIds.secondaryScrollButton);
-        stopButton = (Button) findViewById(ViewIds.stopScrollButton);
-        controlCardA = (CardView) findViewById(ViewIds.controlCardA);
-        controlCardB = (CardView) findViewById(ViewIds.controlCardB);
-        playIcon = (ImageView) findViewById(ViewIds.playIcon);
+        bottomControls = findViewById(ViewIds.bottomControls);
+        primaryScrollButton = findViewById(ViewIds.primaryScrollButton);
+        secondaryScrollButton = findViewById(ViewIds.secondaryScrollButton);
+        stopButton = findViewById(ViewIds.stopScrollButton);
+        controlCardA = findViewById(ViewIds.controlCardA);
+        controlCardB = findViewById(ViewIds.controlCardB);
+        playIcon = findViewById(ViewIds.playIcon);
 
-        runningCardA = (CardView) findViewById(ViewIds.runningCardA);
-        runningCardB = (CardView) findViewById(ViewIds.runningCardB);
+        runningCardA = findViewById(ViewIds.runningCardA);
+        runningCardB = findViewById(ViewIds.runningCardB);
 
         primaryScrollSpeed = settingsPrefs.getInt("primary_scroll_speed", 200000);
         backupScrollInterval = settingsPrefs.getInt("backup_scroll_interval", 75);

@@ -94,7 +94,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         }
 
         // Numbers are shown starting from 1, matching the font file index.
-        viewHolder.numberText.setText(((position+1)) + "");
+        viewHolder.numberText.setText((position + 1) + "");
         // The lambda captures the path for this position. A recycled holder gets a fresh listener
         // on each bind.
         viewHolder.thumbnail.setOnClickListener(v -> {

@@ -130,7 +130,6 @@ public class ReminderNotificationService {
 		Typeface faceB = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
 		dailyButton.setTypeface(faceB);
 		customButton.setTypeface(faceB);
-		dailyButton.setTypeface(faceB);
 		titleView.setTypeface(faceB);
 		emptyView.setTypeface(faceB);
 		btnClearAll.setTypeface(faceB);
@@ -279,7 +278,7 @@ public class ReminderNotificationService {
 		Data inputData = new Data.Builder()
 			.putString("reminderMessage", message)
 			.build();
-		WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(ReminderWorker.class)
+		WorkRequest request = new OneTimeWorkRequest.Builder(ReminderWorker.class)
 			.setInitialDelay(delay, TimeUnit.MILLISECONDS)
 			.setInputData(inputData)
 			.build();

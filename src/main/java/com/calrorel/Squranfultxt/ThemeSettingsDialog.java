@@ -605,7 +605,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
             @Override 
             public void onAdLoaded(RewardedAd obj) {
-                setLoadedAd((RewardedAd) obj);
+                setLoadedAd(obj);
             }
 
             @Override 
@@ -738,7 +738,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(ViewIds.fontList);
+        RecyclerView recyclerView = dialog.findViewById(ViewIds.fontList);
         // Without the list view, the close button is not wired either. The dialog can then be
         // closed only by other means.
         if (recyclerView != null) {
@@ -756,12 +756,12 @@ public class ThemeSettingsDialog extends AppCompatActivity {
             if (scrollPosition > 0) {
                 recyclerView.post(() -> restoreScrollPosition(layoutManager));
             }
-            ImageView closeButton = (ImageView) dialog.findViewById(ViewIds.closeButton);
+            ImageView closeButton = dialog.findViewById(ViewIds.closeButton);
             if (closeButton != null) {
                 closeButton.setOnClickListener(v -> saveScrollAndDismiss(layoutManager, dialog, v));
             }
         }
-        TextView addUnderline = (TextView) dialog.findViewById(ViewIds.boldToggle);
+        TextView addUnderline = dialog.findViewById(ViewIds.boldToggle);
         Objects.requireNonNull(addUnderline);
         addUnderline.setText(underlineLabel);
         addUnderline.setOnClickListener(new View.OnClickListener() {
@@ -778,8 +778,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
                     underlineLabel = "إلغاء تعريض الخط";
                     javascriptCode = boldScript;
                 } else {
-                    String temp = "تعريض الخط";
-                    underlineLabel = temp;
+                    underlineLabel = "تعريض الخط";
                     javascriptCode = unboldScript;
                 }
                 Activity_WebView.webView.loadUrl(javascriptCode);

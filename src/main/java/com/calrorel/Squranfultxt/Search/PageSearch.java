@@ -68,10 +68,10 @@ public abstract class PageSearch {
         List<String> pageNames = new ArrayList<>();
         // Pages are numbered from 1 and read in order until an asset cannot be opened, so a gap in
         // the numbering ends the search.
-        int[] pageNumber = new int[]{1};
+        int pageNumber = 1;
         
         while (!progressCallback.isCancelled()) {
-            String pageId = pagePrefix + pageNumber[0] + ".ri";
+            String pageId = pagePrefix + pageNumber + ".ri";
             StringBuilder text = new StringBuilder();
             
             try {
@@ -164,8 +164,8 @@ public abstract class PageSearch {
                     pageNames.add(pageId);
                 }
                 
-                progressCallback.onProgress(pageNumber[0]);
-                pageNumber[0]++;
+                progressCallback.onProgress(pageNumber);
+                pageNumber++;
                 
             } catch (IOException e) {
                 // Page not found, return current results

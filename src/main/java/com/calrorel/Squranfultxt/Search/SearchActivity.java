@@ -67,7 +67,7 @@ public class SearchActivity extends AppCompatActivity {
         private CheckBox secondaryOptionBox,exactMatchBox;
         ProgressBar progressBar;
         TextView percentText, elapsedTimeText, pageText;
-        private TextView dialogInformationText,cancelSearchButton;;
+        private TextView dialogInformationText,cancelSearchButton;
         volatile boolean isCancelled = false;
         int totalPages = 0;
         private Future<?> searchTask;
@@ -194,7 +194,7 @@ public class SearchActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onAdLoaded(RewardedAd ad) {
-                                        onRewardedAdLoaded((RewardedAd) ad);
+                                        onRewardedAdLoaded(ad);
                                 }
 
                                 // Only set from the load callback; until it fires, showRewardedAd
@@ -230,7 +230,6 @@ public class SearchActivity extends AppCompatActivity {
                 resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                SpannableStringBuilder selected = adapter.getItem(position);
                                 // Uses the position directly, relying on pageIds having one entry
                                 // per adapter item in the same order.
                                 String pageId = pageIds.get(position);
@@ -427,14 +426,13 @@ public class SearchActivity extends AppCompatActivity {
                 // replacement pair runs in order, so a word-final "ة " becomes "ه " and then back
                 // to "ة ", and any "ه " also ends as "ة "; likewise every "ي " or "ى " ends as "ي
                 // ". Only letters followed by a space are affected, not the last word.
-                String normalized = Normalizer.normalize(original, Normalizer.Form.NFD)
+                return Normalizer.normalize(original, Normalizer.Form.NFD)
                         .replaceAll("\\p{M}", "")
                         .replace("ة ", "ه ")
                         .replace("ه ", "ة ")
                         .replace("ـ", "")
                         .replace("ي ", "ى ")
                         .replace("ى ", "ي ");
-                return normalized;
         }
         @Override
         protected void onDestroy() {

@@ -26,16 +26,9 @@ class SearchProgressListener implements PageSearch.ProgressCallback {
 
         @Override
         public void onProgress(int currentPage) {
-                // Once cancelled, no further UI updates are posted; the exception is caught at
-                // once, so this returns normally and stopping relies on isCancelled.
+                // Once cancelled, no further UI updates are posted; stopping relies on isCancelled.
                 if (!activity.isCancelled) {
                         activity.runOnUiThread(() -> updateProgress(currentPage));
-                } else {
-                        try {
-                                throw new InterruptedException();
-                        } catch (InterruptedException e) {
-                                return;
-                        }
                 }
                 }
 

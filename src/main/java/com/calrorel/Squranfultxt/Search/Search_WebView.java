@@ -97,7 +97,7 @@ public class Search_WebView extends AppCompatActivity
                     // JSONObject.quote turns the term into a JavaScript string literal, so quotes
                     // and backslashes in it cannot end the script early.
                     view.loadUrl("javascript:(function() { var searchTerm = "+JSONObject.quote(searchTerm)+";window.find(searchTerm);})()");
-                    ((Button) findViewById(ViewIds.nextResultButton)).setOnClickListener(new View.OnClickListener() {
+                    findViewById(ViewIds.nextResultButton).setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -140,7 +140,7 @@ public class Search_WebView extends AppCompatActivity
                                     "})()"
                     );
                     // Set up click listeners for navigation buttons
-                    ((Button) findViewById(ViewIds.nextResultButton)).setOnClickListener(new View.OnClickListener()
+                    findViewById(ViewIds.nextResultButton).setOnClickListener(new View.OnClickListener()
                     {
 
                         @Override
@@ -159,7 +159,7 @@ public class Search_WebView extends AppCompatActivity
                         }
                     });
 
-                    ((Button) findViewById(ViewIds.previousResultButton)).setOnClickListener(new View.OnClickListener()
+                    findViewById(ViewIds.previousResultButton).setOnClickListener(new View.OnClickListener()
                     {
 
                         @Override
