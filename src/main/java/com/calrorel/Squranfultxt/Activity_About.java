@@ -72,27 +72,27 @@ public class Activity_About extends AppCompatActivity {
         registerBackHandler();
 
         // scroll
-        ScrollView xScrollView = findViewById(ViewIds.scroll_view);
+        ScrollView scrollView = findViewById(ViewIds.scroll_view);
         // The scroll is posted so it runs after the first layout pass. Called directly, scrollTo
         // would act before the content has a height.
-        xScrollView.post(new Runnable() {
+        scrollView.post(new Runnable() {
             @Override
             public void run() {
-                xScrollView.scrollTo(0, 0);
+                scrollView.scrollTo(0, 0);
             }
         });
 
         // === زر الإغلاق X (يغلق الواجهة ثم يعرض إعلانًا) ===
-        Button xcloseButton = findViewById(ViewIds.close_button);
-        xcloseButton.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = findViewById(ViewIds.close_button);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 closeAndShowAd();
             }
         });
 
         // --- زر اتصل بنا ---
-        Button button1 = findViewById(ViewIds.contact_button);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button contactButton = findViewById(ViewIds.contact_button);
+        contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String[] to = {getString(StringIds.contact_email)};
@@ -114,8 +114,8 @@ public class Activity_About extends AppCompatActivity {
         });
 
         // --- زر فيسبوك ---
-        Button button2 = findViewById(ViewIds.facebook_button);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button facebookButton = findViewById(ViewIds.facebook_button);
+        facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/example.page"));
@@ -130,8 +130,8 @@ public class Activity_About extends AppCompatActivity {
         });
 
         // --- زر واتساب ---
-        Button button3 = findViewById(ViewIds.whatsapp_button);
-        button3.setOnClickListener(new View.OnClickListener() {
+        Button whatsappButton = findViewById(ViewIds.whatsapp_button);
+        whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://chat.whatsapp.com/EXAMPLE_INVITE_CODE"));
@@ -144,8 +144,8 @@ public class Activity_About extends AppCompatActivity {
         });
 
         // --- زر تلجرام ---
-        Button button4 = findViewById(ViewIds.telegram_button);
-        button4.setOnClickListener(new View.OnClickListener() {
+        Button telegramButton = findViewById(ViewIds.telegram_button);
+        telegramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_channel"));
@@ -168,10 +168,10 @@ public class Activity_About extends AppCompatActivity {
 
         // The order of the buttons here does not matter. Every entry gets the same typeface.
         Button[] buttons = new Button[4];
-        buttons[0] = button2;
-        buttons[1] = button1;
-        buttons[2] = button4;
-        buttons[3] = button3;
+        buttons[0] = facebookButton;
+        buttons[1] = contactButton;
+        buttons[2] = telegramButton;
+        buttons[3] = whatsappButton;
         // The typeface is read from the asset file on every onCreate, and a missing or unreadable
         // asset throws here.
         Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");

@@ -215,9 +215,9 @@ public class Activity_MainBook extends AppCompatActivity {
 
     // Resets only the session count. The running total kept under "tasbih_number_Total" is left as
     // it is.
-    private static void resetTasbih(AtomicInteger atomicInteger, TextView countText, SharedPreferences.Editor editor, View view) {
-        atomicInteger.set(0);
-        countText.setText(String.valueOf(atomicInteger.get()));
+    private static void resetTasbih(AtomicInteger sessionCount, TextView countText, SharedPreferences.Editor editor, View view) {
+        sessionCount.set(0);
+        countText.setText(String.valueOf(sessionCount.get()));
         editor.putInt("tasbih_number", 0);
         editor.apply();
     }
@@ -333,63 +333,63 @@ public class Activity_MainBook extends AppCompatActivity {
 
     // Shares the store link with the app name. Nothing happens if no app can handle plain-text
     // sharing.
-    private static void shareApp(Activity_MainBook Activity_MainBook, View view) {
+    private static void shareApp(Activity_MainBook activity, View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        String packageName = Activity_MainBook.getPackageName();
+        String packageName = activity.getPackageName();
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, "تطبيق " + Activity_MainBook.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + packageName);
-        if (intent.resolveActivity(Activity_MainBook.getPackageManager()) != null) {
-            Activity_MainBook.startActivity(Intent.createChooser(intent, "مشاركة التطبيق"));
+        intent.putExtra(Intent.EXTRA_TEXT, "تطبيق " + activity.getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + packageName);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(Intent.createChooser(intent, "مشاركة التطبيق"));
         }
     }
 
     // Opens the store page through the market scheme, or the web link if no market app is
     // installed.
-    private static void rateApp(Activity_MainBook Activity_MainBook, View view) {
-        String packageName = Activity_MainBook.getPackageName();
+    private static void rateApp(Activity_MainBook activity, View view) {
+        String packageName = activity.getPackageName();
         try {
-            Activity_MainBook.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            Activity_MainBook.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
 
     }
 
     // Opens an email chooser only if some app can send message/rfc822.
-    private static void contactUs(Activity_MainBook Activity_MainBook, View view) {
+    private static void contactUs(Activity_MainBook activity, View view) {
         String[] TO = {"developer@mail.example"};
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_EMAIL, TO);
-        intent.putExtra(Intent.EXTRA_SUBJECT, Activity_MainBook.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, "السلام عليكم ورحمة الله وبركاته :");
         intent.setType("message/rfc822");
-        if (intent.resolveActivity(Activity_MainBook.getPackageManager()) != null) {
-            Activity_MainBook.startActivity(Intent.createChooser(intent, "Send Email"));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(Intent.createChooser(intent, "Send Email"));
         }
 
     }
 
-    private static void visitPage1(Activity_MainBook Activity_MainBook, View view) {
+    private static void visitPage1(Activity_MainBook activity, View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://www.facebook.com/example.developer"));
-        Activity_MainBook.startActivity(intent);
+        activity.startActivity(intent);
 
     }
 
-    private static void visitPage2(Activity_MainBook Activity_MainBook, View view) {
+    private static void visitPage2(Activity_MainBook activity, View view) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/example.community/"));
-        Activity_MainBook.startActivity(browserIntent);
+        activity.startActivity(browserIntent);
 
     }
 
-    private static void joinWhatsAppGroup(Activity_MainBook Activity_MainBook, View view) {
+    private static void joinWhatsAppGroup(Activity_MainBook activity, View view) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://chat.whatsapp.com/EXAMPLE_INVITE_CODE"));
-        Activity_MainBook.startActivity(browserIntent);
+        activity.startActivity(browserIntent);
     }
 
-    private static void joinTelegram(Activity_MainBook Activity_MainBook, View view) {
+    private static void joinTelegram(Activity_MainBook activity, View view) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_developer"));
-        Activity_MainBook.startActivity(browserIntent);
+        activity.startActivity(browserIntent);
 
     }
 
@@ -397,18 +397,18 @@ public class Activity_MainBook extends AppCompatActivity {
         dialog.dismiss();
     }
 
-    private static void dailyRemember(Activity_MainBook Activity_MainBook, View view) {
+    private static void dailyRemember(Activity_MainBook activity, View view) {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID?sub_confirmation=1?"));
-        Activity_MainBook.startActivity(browserIntent);
+        activity.startActivity(browserIntent);
 
     }
 
     // Opens the store link only if an app can handle it.
-    private static void visitDevPage(Activity_MainBook Activity_MainBook, View view) {
+    private static void visitDevPage(Activity_MainBook activity, View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID"));
-        if (intent.resolveActivity(Activity_MainBook.getPackageManager()) != null) {
-            Activity_MainBook.startActivity(intent);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
         }
     }
 
@@ -1073,23 +1073,23 @@ public class Activity_MainBook extends AppCompatActivity {
     // persisted in "tasbih_prefs", and a seconds timer that starts on the first count.
     private void showTasbihDialog() {
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(Activity_MainBook.this);
-        View inflate =LayoutInflater.from(Activity_MainBook.this).inflate(R.layout.dialog_tasbih, null);
-        builder.setView(inflate);
+        View dialogView =LayoutInflater.from(Activity_MainBook.this).inflate(R.layout.dialog_tasbih, null);
+        builder.setView(dialogView);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
   loadRewardedAd();
         dialog.show();
-        TextView topBar = inflate.findViewById(R.id.topBar);
-        TextView centerBar = inflate.findViewById(R.id.centerBar);
+        TextView topBar = dialogView.findViewById(R.id.topBar);
+        TextView centerBar = dialogView.findViewById(R.id.centerBar);
         Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "digtal_text.ttf");
         topBar.setTypeface(typeface);
         centerBar.setTypeface(typeface);
-        TextView bottomBar = inflate.findViewById(R.id.bottomBar);
-        TextView countText = inflate.findViewById(R.id.outText);
-        TextView totalText = inflate.findViewById(R.id.tasbih_number_Total);
-        TextView timerText = inflate.findViewById(R.id.sec_text);
+        TextView bottomBar = dialogView.findViewById(R.id.bottomBar);
+        TextView countText = dialogView.findViewById(R.id.outText);
+        TextView totalText = dialogView.findViewById(R.id.tasbih_number_Total);
+        TextView timerText = dialogView.findViewById(R.id.sec_text);
         Typeface digitalTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "digital.otf");
         countText.setTypeface(digitalTypeface);
         timerText.setTypeface(digitalTypeface);
@@ -1126,10 +1126,10 @@ public class Activity_MainBook extends AppCompatActivity {
         int SP_Count = prefs.getInt("tasbih_number", 0);
         int SP_Count_Total = prefs.getInt("tasbih_number_Total", 0);
 
-        final AtomicInteger atomicInteger = new AtomicInteger();
-        AtomicInteger atomicInteger_Total = new AtomicInteger();
-        atomicInteger.set(SP_Count);
-        atomicInteger_Total.set(SP_Count_Total);
+        final AtomicInteger sessionCount = new AtomicInteger();
+        AtomicInteger totalCount = new AtomicInteger();
+        sessionCount.set(SP_Count);
+        totalCount.set(SP_Count_Total);
         countText.setText(String.valueOf(SP_Count));
         totalText.setText(String.valueOf(SP_Count_Total));
         ImageButton button = dialog.findViewById(R.id.btn_decrement_images);
@@ -1138,12 +1138,12 @@ public class Activity_MainBook extends AppCompatActivity {
             public void onClick(View v) {
                 // Each tap raises both counters and saves both right away, so closing the dialog
                 // loses nothing.
-                atomicInteger.getAndIncrement();
-                countText.setText(String.valueOf(atomicInteger.get()));
-                atomicInteger_Total.getAndIncrement();
-                totalText.setText(String.valueOf(atomicInteger_Total.get()));
-                editor.putInt("tasbih_number", atomicInteger.get());
-                editor.putInt("tasbih_number_Total", atomicInteger_Total.get());
+                sessionCount.getAndIncrement();
+                countText.setText(String.valueOf(sessionCount.get()));
+                totalCount.getAndIncrement();
+                totalText.setText(String.valueOf(totalCount.get()));
+                editor.putInt("tasbih_number", sessionCount.get());
+                editor.putInt("tasbih_number_Total", totalCount.get());
                 editor.apply();
                 // The running flag makes only the first count start the timer. Later counts must
                 // not post a second runnable, or the timer would tick twice per second.
@@ -1158,7 +1158,7 @@ public class Activity_MainBook extends AppCompatActivity {
         resetCountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                resetTasbih(atomicInteger, countText, editor, v);
+                resetTasbih(sessionCount, countText, editor, v);
             }
         });
 
@@ -1535,7 +1535,7 @@ public class Activity_MainBook extends AppCompatActivity {
         /**
          * A new row view is inflated every time, and the convertView argument is not reused.
          */
-        public View getView(final int x, View view, ViewGroup viewGroup) {
+        public View getView(final int position, View view, ViewGroup viewGroup) {
 
             View v = View.inflate(Activity_MainBook.this.getApplicationContext(), R.layout.container_item, null);
             TextView textView = v.findViewById(R.id.containertext);
@@ -1574,8 +1574,8 @@ public class Activity_MainBook extends AppCompatActivity {
             textView.setTypeface(fontTypeface);
             textView.setTextSize(fontSize);
 
-            String title = ((MarkerItem) (items.get(x))).getTitle();
-            String subTitle = ((MarkerItem) (items.get(x))).getSubTitle();
+            String title = ((MarkerItem) (items.get(position))).getTitle();
+            String subTitle = ((MarkerItem) (items.get(position))).getSubTitle();
 
             // This runs for every row, so the delete-all card is shown whenever a favorites or
             // marker list has at least one row.
@@ -1597,7 +1597,7 @@ public class Activity_MainBook extends AppCompatActivity {
             // Highlighting also places the text in the row. With no stored query, the text is
             // shown plain.
             highlightMatches(title, textView);
-            String pageId = (((MarkerItem) (items.get(x))).getPageId());
+            String pageId = (((MarkerItem) (items.get(position))).getPageId());
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1609,30 +1609,30 @@ public class Activity_MainBook extends AppCompatActivity {
                         // The screen is switched before showSubIndex, so the rows it draws take
                         // the sub-index layout.
                         appState.setScreen("Sup_index");
-                        headerText.setText(((MarkerItem) (items.get(x))).getTitle());
-                        appState.setMainTitle(((MarkerItem) (items.get(x))).getTitle());
-                        showSubIndex(((MarkerItem) (items.get(x))).getTitle());
+                        headerText.setText(((MarkerItem) (items.get(position))).getTitle());
+                        appState.setMainTitle(((MarkerItem) (items.get(position))).getTitle());
+                        showSubIndex(((MarkerItem) (items.get(position))).getTitle());
                     } else if (appState.getScreen().equals("Sup_index")) {
                         saveSubIndexScroll();
-                        appState.setSubTitle(((MarkerItem) (items.get(x))).getSubTitle());
+                        appState.setSubTitle(((MarkerItem) (items.get(position))).getSubTitle());
                         Intent intent = new Intent(Activity_MainBook.this, Activity_WebView.class);
                         intent.putExtra("page_id", pageId);
                         startActivity(intent);
                     } else if (appState.getScreen().equals("favorite")) {
                         saveMarkerScroll();
-                        appState.setSubTitle(((MarkerItem) (items.get(x))).getSubTitle());
+                        appState.setSubTitle(((MarkerItem) (items.get(position))).getSubTitle());
                         Intent intent = new Intent(Activity_MainBook.this, Activity_WebView.class);
                         intent.putExtra("page_id", pageId);
                         startActivity(intent);
                     } else if (appState.getScreen().equals("Marker")) {
                         saveMarkerScroll();
-                        appState.setSubTitle(((MarkerItem) (items.get(x))).getSubTitle());
+                        appState.setSubTitle(((MarkerItem) (items.get(position))).getSubTitle());
                         Intent intent = new Intent(Activity_MainBook.this, Activity_WebView.class);
                         intent.putExtra("page_id", pageId);
                         startActivity(intent);
                     } else if (appState.getScreen().equals("search")) {
-                        appState.setSubTitle(((MarkerItem) (items.get(x))).getSubTitle());
-                        appState.setMainTitle(((MarkerItem) (items.get(x))).getTitle());
+                        appState.setSubTitle(((MarkerItem) (items.get(position))).getSubTitle());
+                        appState.setMainTitle(((MarkerItem) (items.get(position))).getTitle());
                         Intent intent = new Intent(Activity_MainBook.this, Activity_WebView.class);
                         intent.putExtra("page_id", pageId);
                         startActivity(intent);
@@ -1649,7 +1649,7 @@ public class Activity_MainBook extends AppCompatActivity {
                     final AlertDialog.Builder MyBuilder = new AlertDialog.Builder(Activity_MainBook.this);
                     final String[] options = {"إزالة", "إعادة تسمية"};
 
-                    MyBuilder.setItems(options, new ItemOptionsListener(x));
+                    MyBuilder.setItems(options, new ItemOptionsListener(position));
 
                     MyBuilder.show();
                     return true;
@@ -1662,10 +1662,10 @@ public class Activity_MainBook extends AppCompatActivity {
 
         // Handles the long-click options of a list item.
         class ItemOptionsListener implements DialogInterface.OnClickListener {
-            final int x;
+            final int position;
 
             ItemOptionsListener(int i) {
-                x = i;
+                position = i;
             }
 
             public void onClick(DialogInterface di, int i) {
@@ -1675,10 +1675,10 @@ public class Activity_MainBook extends AppCompatActivity {
                         if (appState.getScreen().equals("favorite")) {
                             new AlertDialog.Builder(Activity_MainBook.this)
                                     .setTitle("تأكيد الحذف")
-                                    .setMessage("هل أنت متأكد أنك تريد حذف " + ((MarkerItem) (items.get(x))).getSubTitle() + "؟")
+                                    .setMessage("هل أنت متأكد أنك تريد حذف " + ((MarkerItem) (items.get(position))).getSubTitle() + "؟")
                                     .setPositiveButton("نعم", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            long code = ((MarkerItem) (items.get(x))).getId();
+                                            long code = ((MarkerItem) (items.get(position))).getId();
                                             favoritesRepository.deleteById(code);
                                             showFavorites();
                                             Toast.makeText(Activity_MainBook.this,
@@ -1691,16 +1691,16 @@ public class Activity_MainBook extends AppCompatActivity {
                         } else if (appState.getScreen().equals("Marker")) {
                             new AlertDialog.Builder(Activity_MainBook.this)
                                     .setTitle("تأكيد الحذف")
-                                    .setMessage("هل أنت متأكد أنك تريد حذف " + ((MarkerItem) (items.get(x))).getSubTitle() + "؟")
+                                    .setMessage("هل أنت متأكد أنك تريد حذف " + ((MarkerItem) (items.get(position))).getSubTitle() + "؟")
                                     .setPositiveButton("نعم", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             // Proceed with the deletion
-                                            long code = ((MarkerItem) (items.get(x))).getId();
+                                            long code = ((MarkerItem) (items.get(position))).getId();
                                             // A marker is removed both from the database and from
                                             // its coordinates in "MarkerPrefs". removeMarker then
                                             // redraws the list.
                                             markersRepository.deleteById(code);
-                                            removeMarker(((MarkerItem) items.get(x)).getPageId());
+                                            removeMarker(((MarkerItem) items.get(position)).getPageId());
                                             Toast.makeText(Activity_MainBook.this,
                                                     "تم حذف العلامة",
                                                     Toast.LENGTH_SHORT).show();
@@ -1712,9 +1712,9 @@ public class Activity_MainBook extends AppCompatActivity {
                         break;
                     case 1:
                         if (appState.getScreen().equals("favorite")) {
-                            showEditTitleDialog(((MarkerItem) (items.get(x))), "favorite");
+                            showEditTitleDialog(((MarkerItem) (items.get(position))), "favorite");
                         } else if (appState.getScreen().equals("Marker")) {
-                            showEditTitleDialog(((MarkerItem) (items.get(x))), "Marker");
+                            showEditTitleDialog(((MarkerItem) (items.get(position))), "Marker");
                         }
                         break;
                 }
@@ -1807,11 +1807,11 @@ public class Activity_MainBook extends AppCompatActivity {
         headerText.setText("قائمة العلامات المرجعية\n" +
                 "اضغط مطولاً على العنوان لحذفه او تعديل اسمه");
 
-        ArrayList arrayList = markersRepository.getAllMarkers();
+        ArrayList allMarkers = markersRepository.getAllMarkers();
 
-        if (!arrayList.isEmpty()) {
+        if (!allMarkers.isEmpty()) {
             // Create the adapter with the list of marker items
-            PageListAdapter adapter = new PageListAdapter(arrayList);
+            PageListAdapter adapter = new PageListAdapter(allMarkers);
             resultList.setAdapter(adapter);
         } else {
 
@@ -2122,8 +2122,8 @@ public class Activity_MainBook extends AppCompatActivity {
     private void showAzkarDialog() {
 // Create a new Dialog
         final Dialog dialog = new Dialog(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_fullscreen, null);
-        dialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_fullscreen, null);
+        dialog.setContentView(dialogView);
 
 // Set the background of the dialog window to be transparent
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2289,8 +2289,8 @@ public class Activity_MainBook extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
 
         // Inflate the dialog layout
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_change_color_previu, null);
-        dialog.setContentView(inflate);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_change_color_previu, null);
+        dialog.setContentView(dialogView);
 
         // Make the dialog background transparent
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

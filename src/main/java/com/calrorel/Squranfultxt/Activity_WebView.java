@@ -115,13 +115,13 @@ public class Activity_WebView extends AppCompatActivity {
     private int currentPageId;
 
     private MarkerItem page;
-    FavoritesRepository myDB = new FavoritesRepository(this);
-    MarkerDatabaseHelper myDM = new MarkerDatabaseHelper(this);
+    FavoritesRepository favoritesRepository = new FavoritesRepository(this);
+    MarkerDatabaseHelper markersRepository = new MarkerDatabaseHelper(this);
     private boolean markerMode = false;
     private List markers = new ArrayList<>();
     boolean markerEnabled = false;
     GlobalVar globalVar = new GlobalVar();
-    XmlDataReader myFile = new XmlDataReader(this);
+    XmlDataReader pageRepository = new XmlDataReader(this);
     private boolean scrolling;
     private boolean touchPaused;
 
@@ -708,16 +708,16 @@ public class Activity_WebView extends AppCompatActivity {
         dialog.show();
 
         TextView delete = dialog.findViewById(ViewIds.markerDeleteAll);
-        TextView cancel = dialog.findViewById(ViewIds.markerClearPage);
-        TextView resum = dialog.findViewById(ViewIds.markerResume);
+        TextView clearPage = dialog.findViewById(ViewIds.markerClearPage);
+        TextView resume = dialog.findViewById(ViewIds.markerResume);
         ImageView close = dialog.findViewById(ViewIds.markerDialogClose);
         CheckBox checkBox = dialog.findViewById(ViewIds.markerDialogCheckBox);
         Objects.requireNonNull(checkBox).setChecked(markerEnabled);
 
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onMarkerEnabledChanged(buttonView, isChecked));
         Objects.requireNonNull(delete).setOnClickListener(v -> onClearAllMarkers(v));
-        Objects.requireNonNull(cancel).setOnClickListener(v -> onDeleteMarkersConfirmed(dialog, v));
-        Objects.requireNonNull(resum).setOnClickListener(v -> onResumeMarking(dialog, v));
+        Objects.requireNonNull(clearPage).setOnClickListener(v -> onDeleteMarkersConfirmed(dialog, v));
+        Objects.requireNonNull(resume).setOnClickListener(v -> onResumeMarking(dialog, v));
         Objects.requireNonNull(close).setOnClickListener(v -> onDismissMarkerDialog(dialog, v));
 
         // The marker touch listener is installed when the dialog opens, but a touch places a
@@ -726,14 +726,14 @@ public class Activity_WebView extends AppCompatActivity {
 
     }
 
-    private void showMarkerInputDialog(final String rowi, final String anovi, final String pageId, final String type) {
+    private void showMarkerInputDialog(final String selectedRow, final String selectedTitle, final String pageId, final String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(Html.fromHtml("<font color=\"#e69138\"><b>إضافة إلى " + (type.equals("النوع_مفضلة") ? "المفضلة" : "العلامات المرجعية</b></font>"), Html.FROM_HTML_MODE_LEGACY));
         builder.setCancelable(false);
         builder.setMessage("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646 \u062c\u062f\u064a\u062f\u0627\u064b \u0627\u0648 \u0625\u062a\u0631\u0643\u0647 \u0643\u0645\u0627 \u0647\u0648");
         final EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        input.setText(anovi);
+        input.setText(selectedTitle);
         builder.setView(input);
         builder.setPositiveButton("تأكيد", null);
         builder.setNegativeButton("إلغاء", null);
@@ -752,12 +752,12 @@ public class Activity_WebView extends AppCompatActivity {
                         // dismiss on its own.
                         if (!newText.isEmpty()) {
                             if (type.equals("النوع_مفضلة")) {
-                                myDB.addItem("", newText, pageId);
+                                favoritesRepository.addItem("", newText, pageId);
                                 Toast.makeText(Activity_WebView.this, getString(StringIds.addedToFavorites), Toast.LENGTH_SHORT).show();
                             } else if (type.equals("النوع_علامة")) {
                                 // Types other than the two known labels save nothing, but the
                                 // dialog still closes.
-                                myDM.addMarker("", newText, pageId);
+                                markersRepository.addMarker("", newText, pageId);
                             }
                             dialog.dismiss();
                             return;
@@ -862,7 +862,7 @@ public class Activity_WebView extends AppCompatActivity {
      */
     private void loadPage(int id) {
         currentPageId = id;
-        page = myFile.findItemById(String.valueOf(currentPageId));
+        page = pageRepository.findItemById(String.valueOf(currentPageId));
         if (page != null) {
             globalVar.setPageTitle(page.getTitle());
             titleView.setText(page.getTitle());
@@ -976,7 +976,7 @@ public class Activity_WebView extends AppCompatActivity {
         // Each element whose innerHTML contains the marker character has it removed once per
         // element.
         webView.loadUrl("javascript:(function() {   var elements = document.getElementsByTagName('*');   for (var i = 0; i < elements.length; i++) {       var element = elements[i];       var content = element.innerHTML;       if (content.indexOf('\uD83D\uDCCC') !== -1) {           content = content.replace('\uD83D\uDCCC', '');           element.innerHTML = content;       }   }})()");
-        myDM.deleteByPageId(String.valueOf(currentPageId), "Marker");
+        markersRepository.deleteByPageId(String.valueOf(currentPageId), "Marker");
     }
 
     /**
@@ -987,7 +987,7 @@ public class Activity_WebView extends AppCompatActivity {
         SharedPreferences.Editor editor = markerPrefs.edit();
         editor.clear();
         editor.apply();
-        myDM.clearTable("Marker");
+        markersRepository.clearTable("Marker");
         Toast.makeText(this, "تمت إزالة كل العلامات من جميع الصفحات", Toast.LENGTH_SHORT).show();
     }
 
@@ -1061,8 +1061,8 @@ public class Activity_WebView extends AppCompatActivity {
                     return;
                 }
             }
-        } catch (IOException ee) {
-            ee.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1096,7 +1096,7 @@ public class Activity_WebView extends AppCompatActivity {
         fontTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");
         titleView.setTypeface(fontTypeface);
 
-        page = myFile.findItemById(String.valueOf(currentPageId));
+        page = pageRepository.findItemById(String.valueOf(currentPageId));
         if (page != null) {
             globalVar.setPageTitle(page.getTitle());
             titleView.setText(page.getTitle());
@@ -1180,7 +1180,7 @@ public class Activity_WebView extends AppCompatActivity {
 
     public void addBookmarkEntry() {
         // A page already in favorites is not offered again.
-        ArrayList<String> bookmarkList = myDB.getPageIds();
+        ArrayList<String> bookmarkList = favoritesRepository.getPageIds();
         String pageId = String.valueOf(currentPageId);
         for (int i = 0; i < bookmarkList.size(); i++) {
             if (pageId.equals(bookmarkList.get(i))) {
@@ -1194,7 +1194,7 @@ public class Activity_WebView extends AppCompatActivity {
     public void addMarkerEntry() {
         // If the page already has a marker entry, no dialog opens. The marker coordinates are
         // still saved by the caller.
-        ArrayList<String> markerList = myDM.getAllPageIds();
+        ArrayList<String> markerList = markersRepository.getAllPageIds();
         String pageId = String.valueOf(currentPageId);
         for (int i = 0; i < markerList.size(); i++) {
             if (pageId.equals(markerList.get(i))) {
@@ -1270,10 +1270,10 @@ public class Activity_WebView extends AppCompatActivity {
         } else {
             bindManualControls();
         }
-        FrameLayout adconatiner = findViewById(ViewIds.adContainer);
+        FrameLayout adContainer = findViewById(ViewIds.adContainer);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(StringIds.bannerAdUnitId));
-        adconatiner.addView(adView);
+        adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
@@ -1292,10 +1292,10 @@ public class Activity_WebView extends AppCompatActivity {
         // The application context is cast to GlobalVar, which replaces the instance created at
         // field setup, so the page state is shared across the app.
         globalVar = (GlobalVar) getApplicationContext();
-        String titleId = getIntent().getStringExtra("page_id");
+        String pageId = getIntent().getStringExtra("page_id");
         // The intent must carry "page_id" as a numeric string; otherwise parseInt throws.
-        currentPageId = Integer.parseInt(titleId);
-        lastPageId = myFile.countItems();
+        currentPageId = Integer.parseInt(pageId);
+        lastPageId = pageRepository.countItems();
         // The page and title are set up before the buttons are bound. bindViews also looks up the
         // night switch that onPageFinished uses.
         setupWebView();
@@ -1312,8 +1312,8 @@ public class Activity_WebView extends AppCompatActivity {
         editor.apply();
         // The scroll offset and page are recorded on pause as well as on stop, so the last
         // position survives the activity going to the background.
-        int scrollYr = webView.getScrollY();
-        globalVar.setScrollPosition(String.valueOf(currentPageId), scrollYr);
+        int scrollY = webView.getScrollY();
+        globalVar.setScrollPosition(String.valueOf(currentPageId), scrollY);
         globalVar.setLastPageId(String.valueOf(currentPageId));
         stopAutoScroll();
     }
@@ -1337,8 +1337,8 @@ public class Activity_WebView extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (webView != null) {
-            int scrollYr = webView.getScrollY();
-            globalVar.setScrollPosition(String.valueOf(currentPageId), scrollYr);
+            int scrollY = webView.getScrollY();
+            globalVar.setScrollPosition(String.valueOf(currentPageId), scrollY);
             globalVar.setLastPageId(String.valueOf(currentPageId));
         }
         stopAutoScroll();

@@ -60,7 +60,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     public void bindView(FontViewHolder viewHolder, int position) {
-        int font;
+        int thumbnailId;
         // Determine the font path.
         String fontPath = "file:///android_asset/customfont/font" + (position+1) + ".arc";
 
@@ -71,9 +71,9 @@ public class FontAdapter extends RecyclerView.Adapter {
             viewHolder.thumbnail.setVisibility(View.GONE);
 
             // A resource ID of 0 means no thumbnail; use the placeholder directly.
-            font = (Integer) items.get(position);
-            if (font != 0) {
-                Picasso.get().load(font).into(viewHolder.thumbnail, new Callback() {
+            thumbnailId = (Integer) items.get(position);
+            if (thumbnailId != 0) {
+                Picasso.get().load(thumbnailId).into(viewHolder.thumbnail, new Callback() {
                     @Override
                     public void onSuccess() {
                         viewHolder.loadingIndicator.setVisibility(View.GONE);
@@ -122,10 +122,10 @@ public class FontAdapter extends RecyclerView.Adapter {
             // The red ripple is drawn over the drawable from rippleBackground, which becomes its
             // content layer.
             Drawable rippleDrawable = ContextCompat.getDrawable(view.getContext(), DrawableIds.rippleBackground);
-            int currentTextColor = Color.parseColor("#FF0000");
+            int rippleColor = Color.parseColor("#FF0000");
 
 // Create a new RippleDrawable with the color list and the original background
-            RippleDrawable newRipple = new RippleDrawable(ColorStateList.valueOf(currentTextColor), rippleDrawable, null);
+            RippleDrawable newRipple = new RippleDrawable(ColorStateList.valueOf(rippleColor), rippleDrawable, null);
             thumbnail.setBackground(newRipple);
 
             numberText = view.findViewById(ViewIds.fontNumber);

@@ -127,12 +127,12 @@ public class ReminderNotificationService {
 		titleView = dialog.findViewById(ViewIds.titleText);
 		// The same asset font is read again in each ViewHolder and in the help dialog; every view
 		// here assumes the asset exists.
-		Typeface faceB = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
-		dailyButton.setTypeface(faceB);
-		customButton.setTypeface(faceB);
-		titleView.setTypeface(faceB);
-		emptyView.setTypeface(faceB);
-		btnClearAll.setTypeface(faceB);
+		Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
+		dailyButton.setTypeface(typeface);
+		customButton.setTypeface(typeface);
+		titleView.setTypeface(typeface);
+		emptyView.setTypeface(typeface);
+		btnClearAll.setTypeface(typeface);
 	}
 
 	/**
@@ -244,11 +244,11 @@ public class ReminderNotificationService {
 				dateText = itemView.findViewById(ViewIds.reminderTimeText);
 				messageText = itemView.findViewById(ViewIds.reminderMessageText);
 				deleteButton = itemView.findViewById(ViewIds.deleteReminderButton);
-				Typeface faceB = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
-				titleText.setTypeface(faceB);
-				dateText.setTypeface(faceB);
-				messageText.setTypeface(faceB);
-				deleteButton.setTypeface(faceB);
+				Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
+				titleText.setTypeface(typeface);
+				dateText.setTypeface(typeface);
+				messageText.setTypeface(typeface);
+				deleteButton.setTypeface(typeface);
 			}
 		}
 	}
@@ -411,7 +411,7 @@ public class ReminderNotificationService {
 		int hour = selectedDate.get(Calendar.HOUR_OF_DAY);
 		int minute = selectedDate.get(Calendar.MINUTE);
 
-		timePicker = new TimePickerDialog(context, (TimePicker view, int hourOfDay, int minute1) -> showMessageDialog(context, view, hourOfDay, minute1), hour, minute, false);
+		timePicker = new TimePickerDialog(context, (TimePicker view, int hourOfDay, int selectedMinute) -> showMessageDialog(context, view, hourOfDay, selectedMinute), hour, minute, false);
 
 		timePicker.show();
 	}
@@ -430,8 +430,8 @@ public class ReminderNotificationService {
 		inputMessage.setInputType(InputType.TYPE_CLASS_TEXT);
 		messageBuilder.setView(inputMessage);
 
-		messageBuilder.setPositiveButton("موافق", (dialog1, which1) -> onMessageConfirmed(inputMessage, context, selectedHour, selectedMinute, dialog1, which1));
-		messageBuilder.setNegativeButton("إلغاء", (dialog11, which1) -> cancelDialog(dialog11, which1));
+		messageBuilder.setPositiveButton("موافق", (dialog, which) -> onMessageConfirmed(inputMessage, context, selectedHour, selectedMinute, dialog, which));
+		messageBuilder.setNegativeButton("إلغاء", (dialog, which) -> cancelDialog(dialog, which));
 
 		messageBuilder.show();
 	}
@@ -439,8 +439,8 @@ public class ReminderNotificationService {
 	public void showHelp(Context context) {
 		android.app.AlertDialog.Builder builderHelp = new android.app.AlertDialog.Builder(context);
 		TextView helpText = new TextView(context);
-		Typeface faceB = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
-		helpText.setTypeface(faceB);
+		Typeface typeface = Typeface.createFromAsset(context.getAssets(), "font_text_v.arc");
+		helpText.setTypeface(typeface);
 		helpText.setText(Html.fromHtml(
 				"<font color=\"#E91E63\"><b>\u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0627\u0644\u064a\u0648\u0645\u064a:</b></font> \u0644\u0625\u0646\u0634\u0627\u0621 \u0645\u0648\u0639\u062f \u062a\u0630\u0643\u064a\u0631 \u0628\u062a\u0648\u0642\u064a\u062a \u0645\u062d\u062f\u062f (\u0627\u0644\u0633\u0627\u0639\u0629 \u0648\u0627\u0644\u062f\u0642\u064a\u0642\u0629)\u060c \u0648\u0647\u0630\u0627 \u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u064a\u0639\u0627\u062f \u0643\u0644 \u064a\u0648\u0645 \u0628\u0634\u0643\u0644 \u062a\u0644\u0642\u0627\u0626\u064a \u0628\u0646\u0641\u0633 \u0627\u0644\u062a\u0648\u0642\u064a\u062a.<br><br>\n" +
 

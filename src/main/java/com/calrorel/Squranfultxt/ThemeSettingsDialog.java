@@ -48,8 +48,8 @@ import java.util.Objects;
 public class ThemeSettingsDialog extends AppCompatActivity {
 
     private RewardedAd rewardedAd;
-    private boolean underlineEnabled = false;
-    private String underlineLabel = "تعريض الخط";
+    private boolean boldEnabled = false;
+    private String boldLabel = "تعريض الخط";
     private int scrollPosition = 0;
 
     // Points the asset URLs inside the page's marked style blocks at the chosen font path.
@@ -78,7 +78,7 @@ public class ThemeSettingsDialog extends AppCompatActivity {
             } else {
                 // Uses the same 150 ms delay as the font branch, so both paths restore the scroll
                 // position after equal timing.
-                Activity_WebView.webView.postDelayed(() -> openSettingsFromContext(context), 150L);
+                Activity_WebView.webView.postDelayed(() -> restoreScrollFromContext(context), 150L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,9 +86,9 @@ public class ThemeSettingsDialog extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this only restores the scroll position of the given Activity_WebView.
+     * Restores the scroll position of the given Activity_WebView.
      */
-    private static void openSettingsFromContext(Context context) {
+    private static void restoreScrollFromContext(Context context) {
         Activity_WebView.restoreScrollPosition((Activity_WebView) context);
     }
 
@@ -604,8 +604,8 @@ public class ThemeSettingsDialog extends AppCompatActivity {
             }
 
             @Override 
-            public void onAdLoaded(RewardedAd obj) {
-                setLoadedAd(obj);
+            public void onAdLoaded(RewardedAd ad) {
+                setLoadedAd(ad);
             }
 
             @Override 
@@ -639,22 +639,22 @@ public class ThemeSettingsDialog extends AppCompatActivity {
 
     public void applySavedTheme(Activity_WebView activity) {
         activity.nightLabel.setText("وضع الليل");
-        String savedColor = "#FFFFFF";
+        String defaultBackground = "#FFFFFF";
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        String savedColor2 = sharedPreferences.getString("backgroundColor", savedColor);
+        String savedBackground = sharedPreferences.getString("backgroundColor", defaultBackground);
         String fontColor = sharedPreferences.getString("font_color", "");
-        String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + savedColor2 + "';    body.style.filter = 'none';})()";
+        String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + savedBackground + "';    body.style.filter = 'none';})()";
         Activity_WebView.webView.loadUrl(javascriptCode);
         // The first script forced backgroundImage to 'none'. When the saved colour is still the
         // white default, this second script sets it back to '', so the stylesheet's own background
         // image shows again. The comparison is case-sensitive.
-        if (savedColor2.equals(savedColor)) {
-            String fontColor2 = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = '';})()";
-            Activity_WebView.webView.loadUrl(fontColor2);
+        if (savedBackground.equals(defaultBackground)) {
+            String imageResetCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = '';})()";
+            Activity_WebView.webView.loadUrl(imageResetCode);
         }
         // Color.parseColor throws IllegalArgumentException if the stored string is not a valid
         // colour.
-        int backgroundColor = Color.parseColor(savedColor2);
+        int backgroundColor = Color.parseColor(savedBackground);
         Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
     }
 
@@ -673,11 +673,11 @@ public class ThemeSettingsDialog extends AppCompatActivity {
         // Opaque black, matching the page background below.
         int backgroundColor = Color.BLACK;
         Activity_WebView.mainLayout.setBackgroundColor(backgroundColor);
-        String backgroundColor2 = "#000000";
+        String pageBackgroundColor = "#000000";
         String fontColor = "#000000";
         // The invert filter flips every rendered colour, including coloured diacritic marks.
         // applySavedTheme resets filter to 'none' when leaving night mode.
-        String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.filter = 'invert(100%)';    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + backgroundColor2 + "';})()";
+        String javascriptCode = "javascript:(function() {    var body = document.getElementsByTagName('body')[0];    body.style.filter = 'invert(100%)';    document.body.style.color = '" + fontColor + "';    body.style.backgroundImage = 'none';    body.style.backgroundColor = '" + pageBackgroundColor + "';})()";
         Activity_WebView.webView.loadUrl(javascriptCode);
     }
 
@@ -761,10 +761,10 @@ public class ThemeSettingsDialog extends AppCompatActivity {
                 closeButton.setOnClickListener(v -> saveScrollAndDismiss(layoutManager, dialog, v));
             }
         }
-        TextView addUnderline = dialog.findViewById(ViewIds.boldToggle);
-        Objects.requireNonNull(addUnderline);
-        addUnderline.setText(underlineLabel);
-        addUnderline.setOnClickListener(new View.OnClickListener() {
+        TextView boldToggle = dialog.findViewById(ViewIds.boldToggle);
+        Objects.requireNonNull(boldToggle);
+        boldToggle.setText(boldLabel);
+        boldToggle.setOnClickListener(new View.OnClickListener() {
 
             @Override 
             public void onClick(View v) {
@@ -774,18 +774,18 @@ public class ThemeSettingsDialog extends AppCompatActivity {
                 // String replace swaps only the first match in each element's innerHTML, for both
                 // bold and unbold.
                 String unboldScript = "javascript:(function() {   var elements = document.getElementsByTagName('*');   for (var i = 0; i < elements.length; i++) {       var element = elements[i];       var content = element.innerHTML;       if (content.indexOf('px\"><b>') !== -1) {           content = content.replace('px\"><b>', 'px\">');           element.innerHTML = content;       }   }})();";
-                if (!underlineEnabled) {
-                    underlineLabel = "إلغاء تعريض الخط";
+                if (!boldEnabled) {
+                    boldLabel = "إلغاء تعريض الخط";
                     javascriptCode = boldScript;
                 } else {
-                    underlineLabel = "تعريض الخط";
+                    boldLabel = "تعريض الخط";
                     javascriptCode = unboldScript;
                 }
                 Activity_WebView.webView.loadUrl(javascriptCode);
                 // The state and label live in fields, so the button shows the right text when the
                 // picker is reopened on the same instance.
-                underlineEnabled = !underlineEnabled;
-                addUnderline.setText(underlineLabel);
+                boldEnabled = !boldEnabled;
+                boldToggle.setText(boldLabel);
             }
         });
         Objects.requireNonNull((TextView) dialog.findViewById(ViewIds.fontColorOption)).setOnClickListener(new View.OnClickListener() {

@@ -58,7 +58,7 @@ public abstract class PageSearch {
             String pagePrefix,
             Context context, 
             String searchTerm, 
-            int color1, 
+            int highlightColor, 
             boolean ignoreDiacritics, 
             boolean isFullPage, 
             boolean wholeWordSearch,
@@ -113,7 +113,7 @@ public abstract class PageSearch {
                     
                     pageMatched = true;
                     int searchEnd = index + searchTerm.length();
-                    ssb.setSpan(new ForegroundColorSpan(color1), index, searchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(highlightColor), index, searchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     
                     // Each snippet holds 75 characters of context on each side, clipped to the
                     // page, e.g. a match at 40 gives a snippet beginning at 0. A later snippet
@@ -149,7 +149,7 @@ public abstract class PageSearch {
                         // The previous snippet was copied before this match was coloured, so the
                         // copy is coloured too; that snippet's end sits just before its "\n\n".
                         int offset = resBuilder.length() - 2 - lastEndIndex;
-                        resBuilder.setSpan(new ForegroundColorSpan(color1), index + offset, searchEnd + offset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        resBuilder.setSpan(new ForegroundColorSpan(highlightColor), index + offset, searchEnd + offset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     
                     startIndex = index + searchTerm.length();

@@ -397,8 +397,8 @@ public class SearchActivity extends AppCompatActivity {
         public void showHelpDialog() {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(SearchActivity.this);
                 TextView messageText = new TextView(SearchActivity.this);
-                Typeface typeface2 = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");
-                messageText.setTypeface(typeface2);
+                Typeface helpTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "font_text_v.arc");
+                messageText.setTypeface(helpTypeface);
                 String redSpanTag = "<font color=\"#CD0000\">";
                 String redSpanCloseTag = "</font>";
 
