@@ -2568,7 +2568,7 @@ public class Activity_MainBook extends AppCompatActivity {
                 }).create().show();
     }
 
-    // Method: Increase font size
+    // Increases the font size by one and saves it
     private void increaseFontSize(View v) {
         fontSize += 1; // Increase font size
         saveFontSettings(prefs.getString("font_path", "fontmain/font2.arc"), fontSize);
@@ -2576,7 +2576,7 @@ public class Activity_MainBook extends AppCompatActivity {
 
     }
 
-    // Method: Decrease font size
+    // Decreases the font size by one and saves it
     private void decreaseFontSize(View v) {
         fontSize -= 1;
         saveFontSettings(prefs.getString("font_path", "fontmain/font2.arc"), fontSize);

@@ -35,10 +35,10 @@ public class ReminderWorker extends Worker {
         String reminderMessage = getInputData().getString("reminderMessage");
 
 
-        // 1. Play sound first
+        // Play the sound first
         playReminderSound(context);
 
-        // 2. Show notification
+        // Then show the notification
         showNotification(context, "تذكير القراءة", reminderMessage);
 
         return Result.success();
